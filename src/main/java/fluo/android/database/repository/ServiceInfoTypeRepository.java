@@ -1,0 +1,33 @@
+package fluo.android.database.repository;
+
+import fluo.android.dao.DaoMaster;
+import fluo.android.dao.ServiceInfoTypeDao;
+import fluo.domain.ServiceInfoType;
+
+import java.util.List;
+
+public class ServiceInfoTypeRepository {
+    private DaoMaster daoMaster;
+
+    public ServiceInfoTypeRepository(DaoMaster daoMaster) {
+        this.daoMaster = daoMaster;
+    }
+
+    /**
+     * Returns every type, sorted by the Order column ascending.
+     */
+    public List<ServiceInfoType> getServiceInfoTypes() {
+        List<ServiceInfoType> result = daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
+                .orderAsc(ServiceInfoTypeDao.Properties.Order).list();
+        return result;
+    }
+
+    /**
+     * Returns null when the id is unknown; unique() throws if the id repeats.
+     */
+    public ServiceInfoType getServiceInfoTypeById(String id) {
+        ServiceInfoType result = (ServiceInfoType) daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
+                .where(ServiceInfoTypeDao.Properties.Id.eq(id)).unique();
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package fluo.android.event;
+
+/**
+ * Indicates that the tutorial is finished
+ */
+public class TutorialFinishEvent {
+}

@@ -1,0 +1,7 @@
+package fluo.android.event;
+
+/**
+ * Indicates that the card edit (for active cards) was clicked
+ */
+public class UserCardEditClickEvent {
+}

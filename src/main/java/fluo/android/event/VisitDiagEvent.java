@@ -1,0 +1,7 @@
+package fluo.android.event;
+
+/**
+ * Indicates that the diagnosis is entered
+ */
+public class VisitDiagEvent {
+}

@@ -1,0 +1,7 @@
+package fluo.android.event;
+
+/**
+ * Indicates that the home is clicked
+ */
+public class VisitHomeEvent {
+}

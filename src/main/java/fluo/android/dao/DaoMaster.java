@@ -172,5 +172,9 @@ public class DaoMaster extends AbstractDaoMaster {
         // loads the same entity instance, while separate sessions hold separate copies.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
     
 }

@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -99,6 +100,42 @@ public class FaxInfoDao extends AbstractDao<FaxInfo, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // serviceInfoId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, FaxInfo entity) {
+        // The app only reads the shipped database, and FaxInfo lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("FaxInfo rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, FaxInfo entity, int offset) {
+        // FaxInfo lacks setters for some of its columns, so a loaded entity cannot be refreshed in
+        // place.
+        throw new UnsupportedOperationException("FaxInfo cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(FaxInfo entity, long rowId) {
+        // Z_PK is bound from the entity's own pk, so the new row id already equals it.
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(FaxInfo entity) {
+        // FaxInfo has no getter for its pk.
+        throw new UnsupportedOperationException("FaxInfo has no readable key");
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return false;
     }
     
     /** Returns the fax infos that belong to the given service info. */

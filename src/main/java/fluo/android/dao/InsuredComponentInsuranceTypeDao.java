@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -85,6 +86,41 @@ public class InsuredComponentInsuranceTypeDao extends AbstractDao<InsuredCompone
             cursor.getLong(offset + 1) // insuredComponentId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, InsuredComponentInsuranceType entity) {
+        // The app only reads the shipped database, and InsuredComponentInsuranceType lacks getters
+        // for some of its columns.
+        throw new UnsupportedOperationException("InsuredComponentInsuranceType rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, InsuredComponentInsuranceType entity, int offset) {
+        // InsuredComponentInsuranceType lacks setters for some of its columns, so a loaded entity
+        // cannot be refreshed in place.
+        throw new UnsupportedOperationException("InsuredComponentInsuranceType cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(InsuredComponentInsuranceType entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(InsuredComponentInsuranceType entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

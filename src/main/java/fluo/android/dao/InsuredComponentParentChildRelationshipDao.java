@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -87,6 +88,41 @@ public class InsuredComponentParentChildRelationshipDao extends AbstractDao<Insu
             cursor.getLong(offset + 1) // childId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, InsuredComponentParentChildRelationship entity) {
+        // The app only reads the shipped database, and InsuredComponentParentChildRelationship
+        // lacks getters for some of its columns.
+        throw new UnsupportedOperationException("InsuredComponentParentChildRelationship rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, InsuredComponentParentChildRelationship entity, int offset) {
+        // InsuredComponentParentChildRelationship lacks setters for some of its columns, so a
+        // loaded entity cannot be refreshed in place.
+        throw new UnsupportedOperationException("InsuredComponentParentChildRelationship cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(InsuredComponentParentChildRelationship entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(InsuredComponentParentChildRelationship entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

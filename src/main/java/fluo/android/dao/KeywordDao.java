@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -84,6 +85,41 @@ public class KeywordDao extends AbstractDao<Keyword, Void> {
             cursor.getLong(offset + 1) // insuredComponentId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Keyword entity) {
+        // The app only reads the shipped database, and Keyword lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("Keyword rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Keyword entity, int offset) {
+        // Keyword lacks setters for some of its columns, so a loaded entity cannot be refreshed in
+        // place.
+        throw new UnsupportedOperationException("Keyword cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(Keyword entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(Keyword entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

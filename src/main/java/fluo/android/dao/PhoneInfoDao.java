@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -96,6 +97,42 @@ public class PhoneInfoDao extends AbstractDao<PhoneInfo, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // serviceInfoId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, PhoneInfo entity) {
+        // The app only reads the shipped database, and PhoneInfo lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("PhoneInfo rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, PhoneInfo entity, int offset) {
+        // PhoneInfo lacks setters for some of its columns, so a loaded entity cannot be refreshed
+        // in place.
+        throw new UnsupportedOperationException("PhoneInfo cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(PhoneInfo entity, long rowId) {
+        // Z_PK is bound from the entity's own pk, so the new row id already equals it.
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(PhoneInfo entity) {
+        // PhoneInfo has no getter for its pk.
+        throw new UnsupportedOperationException("PhoneInfo has no readable key");
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return false;
     }
      
 

@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -135,6 +136,45 @@ public class ProductDao extends AbstractDao<Product, Long> {
             cursor.isNull(offset + 14) ? null : cursor.getLong(offset + 14) // cardTypeId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Product entity) {
+        // The app only reads the shipped database, and Product lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("Product rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Product entity, int offset) {
+        // Product lacks setters for some of its columns, so a loaded entity cannot be refreshed in
+        // place.
+        throw new UnsupportedOperationException("Product cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(Product entity, long rowId) {
+        // Z_PK is bound from the entity's own pk, so the new row id already equals it.
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(Product entity) {
+        if(entity != null) {
+            return entity.getPk();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

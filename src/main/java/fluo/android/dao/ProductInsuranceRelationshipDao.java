@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -85,6 +86,41 @@ public class ProductInsuranceRelationshipDao extends AbstractDao<ProductInsuranc
             cursor.getLong(offset + 1) // productId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, ProductInsuranceRelationship entity) {
+        // The app only reads the shipped database, and ProductInsuranceRelationship lacks getters
+        // for some of its columns.
+        throw new UnsupportedOperationException("ProductInsuranceRelationship rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ProductInsuranceRelationship entity, int offset) {
+        // ProductInsuranceRelationship lacks setters for some of its columns, so a loaded entity
+        // cannot be refreshed in place.
+        throw new UnsupportedOperationException("ProductInsuranceRelationship cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(ProductInsuranceRelationship entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(ProductInsuranceRelationship entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

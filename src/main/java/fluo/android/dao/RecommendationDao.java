@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -115,6 +116,42 @@ public class RecommendationDao extends AbstractDao<Recommendation, Long> {
             cursor.getLong(offset + 8) // productId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Recommendation entity) {
+        // The app only reads the shipped database, and Recommendation lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("Recommendation rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Recommendation entity, int offset) {
+        // Recommendation lacks setters for some of its columns, so a loaded entity cannot be
+        // refreshed in place.
+        throw new UnsupportedOperationException("Recommendation cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(Recommendation entity, long rowId) {
+        // Z_PK is bound from the entity's own pk, so the new row id already equals it.
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(Recommendation entity) {
+        // Recommendation has no getter for its pk.
+        throw new UnsupportedOperationException("Recommendation has no readable key");
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

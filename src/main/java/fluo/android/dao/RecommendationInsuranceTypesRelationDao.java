@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -83,6 +84,41 @@ public class RecommendationInsuranceTypesRelationDao extends AbstractDao<Recomme
             cursor.getLong(offset + 1) // recommendationId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, RecommendationInsuranceTypesRelation entity) {
+        // The app only reads the shipped database, and RecommendationInsuranceTypesRelation lacks
+        // getters for some of its columns.
+        throw new UnsupportedOperationException("RecommendationInsuranceTypesRelation rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, RecommendationInsuranceTypesRelation entity, int offset) {
+        // RecommendationInsuranceTypesRelation lacks setters for some of its columns, so a loaded
+        // entity cannot be refreshed in place.
+        throw new UnsupportedOperationException("RecommendationInsuranceTypesRelation cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(RecommendationInsuranceTypesRelation entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(RecommendationInsuranceTypesRelation entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

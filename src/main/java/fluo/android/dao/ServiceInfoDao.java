@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -118,6 +119,42 @@ public class ServiceInfoDao extends AbstractDao<ServiceInfo, Long> {
             cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12) // serviceInfoScheduleId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, ServiceInfo entity) {
+        // The app only reads the shipped database, and ServiceInfo lacks getters for some of its
+        // columns.
+        throw new UnsupportedOperationException("ServiceInfo rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ServiceInfo entity, int offset) {
+        // ServiceInfo lacks setters for some of its columns, so a loaded entity cannot be refreshed
+        // in place.
+        throw new UnsupportedOperationException("ServiceInfo cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(ServiceInfo entity, long rowId) {
+        // Z_PK is bound from the entity's own pk, so the new row id already equals it.
+        return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(ServiceInfo entity) {
+        // ServiceInfo has no getter for its pk.
+        throw new UnsupportedOperationException("ServiceInfo has no readable key");
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

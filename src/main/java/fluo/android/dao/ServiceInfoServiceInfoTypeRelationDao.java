@@ -2,6 +2,7 @@ package fluo.android.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
@@ -81,6 +82,41 @@ public class ServiceInfoServiceInfoTypeRelationDao extends AbstractDao<ServiceIn
             cursor.getLong(offset + 1) // serviceInfoTypeId
         );
         return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, ServiceInfoServiceInfoTypeRelation entity) {
+        // The app only reads the shipped database, and ServiceInfoServiceInfoTypeRelation lacks
+        // getters for some of its columns.
+        throw new UnsupportedOperationException("ServiceInfoServiceInfoTypeRelation rows are only read");
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ServiceInfoServiceInfoTypeRelation entity, int offset) {
+        // ServiceInfoServiceInfoTypeRelation lacks setters for some of its columns, so a loaded
+        // entity cannot be refreshed in place.
+        throw new UnsupportedOperationException("ServiceInfoServiceInfoTypeRelation cannot be refreshed");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(ServiceInfoServiceInfoTypeRelation entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(ServiceInfoServiceInfoTypeRelation entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        return true;
     }
      
 

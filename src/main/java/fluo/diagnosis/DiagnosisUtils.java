@@ -582,7 +582,7 @@ public class DiagnosisUtils {
    * sort makes the parent order, and so the coverage result, independent of set iteration order.
    */
   @SuppressWarnings("unchecked")
-  public static <T extends InsuredComponent<T>> List<T> getParents(T component) {
+  public static <T extends InsuredComponent> List<T> getParents(T component) {
     List<T> result = new ArrayList<T>();
     Set<T> parents = (Set<T>) (Set) component.getParents();
     for (T parent : parents) {

@@ -1,0 +1,4 @@
+package fluo.android.ui.activity;
+
+public class UserAccountActivity extends AbstractFluoActivity {
+}

@@ -1,0 +1,68 @@
+package fluo.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the app's tests: the real FluoApplication from the manifest, a fresh default EventBus
+ * for each test (the services of an earlier test's application stay registered on it otherwise).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FluoTestCase {
+
+    protected static FluoApplication app() {
+        return (FluoApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("condition not reached in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The screen names of the analytics hits sent so far, in order. */
+    protected static List<String> screenNames() {
+        List<String> names = new ArrayList<String>();
+        for (Map<String, String> hit : new ArrayList<Map<String, String>>(app().analyticsService.getgTracker().getSentHits())) {
+            names.add(hit.get("&cd"));
+        }
+        return names;
+    }
+
+    protected static void waitForScreen(final String screenName) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screenNames().contains(screenName);
+            }
+        });
+    }
+
+    @After
+    public void resetEventBus() throws Exception {
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+    }
+}

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import de.greenrobot.event.EventBus;
 
+import fluo.android.service.UserService;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,10 @@ public abstract class FluoTestCase {
 
     protected static FluoApplication app() {
         return (FluoApplication) RuntimeEnvironment.getApplication();
+    }
+
+    protected static UserService userService() {
+        return app().userService;
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */

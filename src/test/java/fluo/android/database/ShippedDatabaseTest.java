@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import fluo.android.FluoTestCase;
+import fluo.domain.InsuranceType;
 import fluo.domain.InsuranceTypeEnum;
 import fluo.domain.InsuredComponent;
 import fluo.domain.Product;
@@ -14,7 +15,6 @@ import fluo.domain.Provider;
 import fluo.domain.ServiceInfo;
 import fluo.domain.ServiceInfoType;
 import fluo.domain.TutorialInfo;
-import fluo.domain.InsuranceType;
 
 import java.util.ArrayList;
 import java.util.Arrays;

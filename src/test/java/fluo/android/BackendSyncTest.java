@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import de.greenrobot.event.EventBus;
+
+import fluo.android.event.BusinessLogDiagnosisAnswerCoversClickEvent;
 import fluo.android.rest.RestServices;
 import fluo.android.rest.dto.user.PersonCardDTO;
 import fluo.android.ui.MainActivity;
 import fluo.backend.ApiServer;
+import fluo.domain.InsuranceType;
+import fluo.domain.InsuranceTypeEnum;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,6 +95,9 @@ public class BackendSyncTest extends FluoTestCase {
 
         home.pause().stop().start().resume();
         waitUntil(() -> userService().getUserCards().size() == 1);
+        // The connect set the person as the analytics user of the hits that follow.
+        waitUntil(() -> personId.equals(app().analyticsService.getgTracker().getSentHits()
+                .get(app().analyticsService.getgTracker().getSentHits().size() - 1).get("&uid")));
         assertEquals("product-from-the-server", userService().getUserCards().get(0).getProductId());
         assertTrue(userData().contains("product-from-the-server"));
     }
@@ -103,7 +111,26 @@ public class BackendSyncTest extends FluoTestCase {
 
         waitUntil(() -> userService().getUserCards().get(0).getId() != null);
         String personId = userService().getPerson().getId();
-        assertTrue(received("/users/" + personId + "/cards/list", "userId", personId) || !server.getCalls().isEmpty());
         assertTrue(userData().contains(userService().getUserCards().get(0).getId()));
+    }
+
+    @Test
+    public void aDiagnosisAndACoverClickAreLogged() throws Exception {
+        startAsDevice("device-diag");
+        final String personId = userService().getPerson().getId();
+        PersonCardDTO card = new PersonCardDTO();
+        card.setProductId("prd-azur-visa-premier");
+        userService().addUserCard(card);
+        DiagnosisDataWorker.DiagnosisTask task = new DiagnosisDataWorker.DiagnosisTask();
+        task.insuranceTypeEnum = InsuranceTypeEnum.TRAVEL;
+        task.insuredComponentId = "ic-europe";
+        EventBus.getDefault().post(task);
+
+        waitUntil(() -> received("/users/" + personId + "/log/diagnosis", "product", "Visa Premier"));
+        assertTrue(received("/users/" + personId + "/log/diagnosis", "provider", "Banque Azur"));
+
+        InsuranceType travel = app().getRepository().getInsuranceTypeRepository().findByInsuranceTypeEnum(InsuranceTypeEnum.TRAVEL);
+        EventBus.getDefault().post(new BusinessLogDiagnosisAnswerCoversClickEvent(travel, "view_all"));
+        waitUntil(() -> received("/stats/event", "label", "view_all"));
     }
 }

@@ -2,6 +2,7 @@ package fluo.android.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import fluo.android.R;
+import fluo.android.util.Utils;
 import fluo.domain.ServiceInfoType;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public class ServiceInfoTypeAdapter extends ArrayAdapter<ServiceInfoType> {
         textViewItem.setText(serviceInfoType.getName());
 
         TextView textViewDetail = (TextView) convertView.findViewById(R.id.textViewDetail);
-        textViewDetail.setText(serviceInfoType.getDetails());
+        textViewDetail.setText(Html.fromHtml(Utils.formatText(serviceInfoType.getDetails(), false)));
 
         convertView.findViewById(R.id.img).setVisibility(View.GONE);
 

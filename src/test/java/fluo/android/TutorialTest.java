@@ -1,0 +1,65 @@
+package fluo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import de.greenrobot.event.EventBus;
+
+import fluo.android.event.TutorialFinishEvent;
+import fluo.android.ui.activity.TutorialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** The tutorial: the database's pages in a pager with an indicator, closed only by its finish button. */
+public class TutorialTest extends FluoTestCase {
+
+    private TutorialFinishEvent finishEvent;
+
+    public void onEvent(TutorialFinishEvent event) {
+        finishEvent = event;
+    }
+
+    @Test
+    public void pagesFromTheDatabaseAreSwipedThroughAndFinishCloses() throws Exception {
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        assertEquals("Ajoutez vos cartes", text(pager, 0, R.id.tutorial_title));
+        assertEquals("Choisissez votre banque puis votre carte et sa date d'expiration.", text(pager, 0, R.id.tutorial_details));
+        waitForScreen("info.tutorial.ajoutez_vos_cartes");
+
+        final Set<Float> dots = new HashSet<Float>();
+        tutorial.findViewById(R.id.indicator).draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots.add(cx);
+            }
+        });
+        assertEquals(3, dots.size());
+
+        pager.setCurrentItem(1);
+        waitForScreen("info.tutorial.faites_le_diagnostic");
+        assertEquals("Faites le diagnostic", text(pager, 1, R.id.tutorial_title));
+
+        tutorial.onBackPressed();
+        assertFalse(tutorial.isFinishing());
+
+        EventBus.getDefault().register(this);
+        tutorial.findViewById(R.id.button_finish).performClick();
+        assertTrue(finishEvent != null && tutorial.isFinishing());
+    }
+
+    /** The text of a view of the page at that position. */
+    private static String text(ViewPager pager, int position, int id) {
+        return ((TextView) pager.getChildAt(position).findViewById(id)).getText().toString();
+    }
+}

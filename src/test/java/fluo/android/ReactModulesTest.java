@@ -24,6 +24,8 @@ import fluo.android.react.PermissionsRequester;
 import fluo.android.react.ReferenceAssetsReader;
 import fluo.android.ui.DiagnosisActivity;
 import fluo.android.ui.MainActivity;
+import fluo.android.ui.activity.ServiceInfoTypeActivity;
+import fluo.android.ui.activity.TutorialActivity;
 import fluo.android.ui.activity.UserCardsActivity;
 
 import org.junit.Before;
@@ -71,6 +73,10 @@ public class ReactModulesTest extends FluoTestCase {
         assertEquals(DiagnosisActivity.class.getName(), nextStartedActivity());
         navigation.showMyCards();
         assertEquals(UserCardsActivity.class.getName(), nextStartedActivity());
+        navigation.goToServiceInfo();
+        assertEquals(ServiceInfoTypeActivity.class.getName(), nextStartedActivity());
+        navigation.goToTutorial();
+        assertEquals(TutorialActivity.class.getName(), nextStartedActivity());
         waitForScreen("home");
     }
 

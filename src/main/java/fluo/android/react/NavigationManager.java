@@ -16,6 +16,8 @@ import de.greenrobot.event.EventBus;
 
 import fluo.android.event.VisitChatEvent;
 import fluo.android.ui.DiagnosisActivity;
+import fluo.android.ui.activity.ServiceInfoTypeActivity;
+import fluo.android.ui.activity.TutorialActivity;
 import fluo.android.ui.activity.UserCardsActivity;
 
 /**
@@ -66,6 +68,16 @@ public class NavigationManager extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showMyCards() {
         startActivity(UserCardsActivity.class);
+    }
+
+    @ReactMethod
+    public void goToServiceInfo() {
+        startActivity(ServiceInfoTypeActivity.class);
+    }
+
+    @ReactMethod
+    public void goToTutorial() {
+        startActivity(TutorialActivity.class);
     }
 
     @ReactMethod

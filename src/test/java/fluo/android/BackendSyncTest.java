@@ -119,7 +119,7 @@ public class BackendSyncTest extends FluoTestCase {
         startAsDevice("device-diag");
         final String personId = userService().getPerson().getId();
         PersonCardDTO card = new PersonCardDTO();
-        card.setProductId("prd-azur-visa-premier");
+        card.setProduct(app().getRepository().getProductRepository().findByProductId("prd-azur-visa-premier"));
         userService().addUserCard(card);
         DiagnosisDataWorker.DiagnosisTask task = new DiagnosisDataWorker.DiagnosisTask();
         task.insuranceTypeEnum = InsuranceTypeEnum.TRAVEL;

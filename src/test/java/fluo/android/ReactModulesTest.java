@@ -26,6 +26,7 @@ import fluo.android.ui.DiagnosisActivity;
 import fluo.android.ui.MainActivity;
 import fluo.android.ui.activity.ServiceInfoTypeActivity;
 import fluo.android.ui.activity.TutorialActivity;
+import fluo.android.ui.activity.UserCardIntroActivity;
 import fluo.android.ui.activity.UserCardsActivity;
 
 import org.junit.Before;
@@ -73,6 +74,8 @@ public class ReactModulesTest extends FluoTestCase {
         assertEquals(DiagnosisActivity.class.getName(), nextStartedActivity());
         navigation.showMyCards();
         assertEquals(UserCardsActivity.class.getName(), nextStartedActivity());
+        navigation.goToCardIntro();
+        assertEquals(UserCardIntroActivity.class.getName(), nextStartedActivity());
         navigation.goToServiceInfo();
         assertEquals(ServiceInfoTypeActivity.class.getName(), nextStartedActivity());
         navigation.goToTutorial();

@@ -18,6 +18,7 @@ import fluo.android.event.VisitChatEvent;
 import fluo.android.ui.DiagnosisActivity;
 import fluo.android.ui.activity.ServiceInfoTypeActivity;
 import fluo.android.ui.activity.TutorialActivity;
+import fluo.android.ui.activity.UserCardIntroActivity;
 import fluo.android.ui.activity.UserCardsActivity;
 
 /**
@@ -68,6 +69,11 @@ public class NavigationManager extends ReactContextBaseJavaModule {
     @ReactMethod
     public void showMyCards() {
         startActivity(UserCardsActivity.class);
+    }
+
+    @ReactMethod
+    public void goToCardIntro() {
+        startActivity(UserCardIntroActivity.class);
     }
 
     @ReactMethod

@@ -91,7 +91,7 @@ public class ServiceInfoInsuranceTypeActivity extends AbstractFluoActivity {
             if(insuranceTypeDrawable != null) {
                 imageViewIcon.setVisibility(View.VISIBLE);
                 imageViewIcon.setImageDrawable(insuranceTypeDrawable);
-                imageViewIcon.setColorFilter(R.color.dark_grey);
+                imageViewIcon.setColorFilter(getResources().getColor(R.color.dark_grey));
             } else {
                 imageViewIcon.setVisibility(View.GONE);
             }

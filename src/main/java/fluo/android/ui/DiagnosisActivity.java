@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import fluo.android.FluoApplication;
 import fluo.android.R;
 import fluo.android.database.repository.ServiceInfoTypeRepository;
+import fluo.android.event.DiagnosisStartEvent;
 import fluo.android.event.VisitDiagEvent;
 import fluo.android.rest.ApiClientService;
 import fluo.android.rest.dto.user.PersonCardDTO;
@@ -70,6 +71,7 @@ public class DiagnosisActivity extends AbstractFluoActivity {
 	 * screen; otherwise to the component selection. The type is passed as its enum name string.
 	 */
 	private void startSelectInsuredComponentActivity(InsuranceTypeEnum insuranceTypeEnum) {
+		eventBus.post(new DiagnosisStartEvent(insuranceTypeEnum, null));
 		List<PersonCardDTO> userCards = userService.getUserCards();
 		int qtyCardsActiveAndCovering = 0;
 		for (PersonCardDTO userCard : userCards) {

@@ -16,10 +16,8 @@ import fluo.domain.InsuranceType;
 import fluo.domain.InsuranceTypeEnum;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,12 +60,6 @@ public class BackendSyncTest extends FluoTestCase {
             }
         }
         return false;
-    }
-
-    private static String userData() throws IOException {
-        try (InputStream in = app().openFileInput("userData.json")) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     @Test
@@ -118,9 +110,7 @@ public class BackendSyncTest extends FluoTestCase {
     public void aDiagnosisAndACoverClickAreLogged() throws Exception {
         startAsDevice("device-diag");
         final String personId = userService().getPerson().getId();
-        PersonCardDTO card = new PersonCardDTO();
-        card.setProduct(app().getRepository().getProductRepository().findByProductId("prd-azur-visa-premier"));
-        userService().addUserCard(card);
+        addCard("prd-azur-visa-premier");
         DiagnosisDataWorker.DiagnosisTask task = new DiagnosisDataWorker.DiagnosisTask();
         task.insuranceTypeEnum = InsuranceTypeEnum.TRAVEL;
         task.insuredComponentId = "ic-europe";

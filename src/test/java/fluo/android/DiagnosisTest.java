@@ -9,12 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import fluo.android.rest.dto.user.PersonCardDTO;
 import fluo.android.ui.DiagnosisActivity;
 import fluo.android.ui.activity.DiagnosisAnswerActivity;
 import fluo.android.ui.activity.DiagnosisInsuredComponentsActivity;
@@ -39,13 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Jobs 4 to 7: the diagnosis from the insurance tiles to the answer, its detail screens and the purchase screens. */
 public class DiagnosisTest extends FluoTestCase {
 
-    private static void addCard(String productId) {
-        PersonCardDTO card = new PersonCardDTO(productId);
-        card.setProductId(productId);
-        card.setProduct(app().getRepository().getProductRepository().findByProductId(productId));
-        userService().addUserCard(card);
-    }
-
     private static Intent intent(Class<? extends Activity> screen, InsuranceTypeEnum type) {
         return new Intent(app(), screen).putExtra("insuranceType", type.name());
     }
@@ -63,23 +54,6 @@ public class DiagnosisTest extends FluoTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the visible TextViews under a view, joined by new lines. */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder result = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                result.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return result.toString();
     }
 
     /** Starts the answer for travel and waits for the diagnosis of each card. */

@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
+import fluo.android.rest.dto.user.PersonCardDTO;
 import fluo.android.service.UserService;
 
 import org.junit.After;
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +40,33 @@ public abstract class FluoTestCase {
 
     protected static UserService userService() {
         return app().userService;
+    }
+
+    /** A card for the product, added as the edit screen adds it. */
+    protected static void addCard(String productId) {
+        PersonCardDTO card = new PersonCardDTO();
+        card.setProduct(app().getRepository().getProductRepository().findByProductId(productId));
+        userService().addUserCard(card);
+    }
+
+    /** The texts of the visible TextViews under a view, one a line. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            result.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return result.toString();
+    }
+
+    /** The person's file as the app saved it. */
+    protected static String userData() throws IOException {
+        return new String(Files.readAllBytes(app().getFileStreamPath("userData.json").toPath()), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import fluo.backend.ApiServer;
 
@@ -53,9 +51,7 @@ public class StartApp extends FluoTestCase {
 
     private static void show(Activity activity) throws IOException {
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("On screen: " + activity.getClass().getName() + texts);
+        System.out.println("On screen: " + activity.getClass().getName() + "\n" + texts(root));
 
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -66,15 +62,5 @@ public class StartApp extends FluoTestCase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getPath());
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

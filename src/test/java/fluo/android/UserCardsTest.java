@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import fluo.android.rest.dto.user.PersonCardDTO;
 import fluo.android.ui.MainActivity;
 import fluo.android.ui.activity.IntentParamEnum;
 import fluo.android.ui.activity.UserCardDetailsActivity;
@@ -29,8 +28,6 @@ import fluo.android.ui.activity.UserCardIntroActivity;
 import fluo.android.ui.activity.UserCardsActivity;
 import fluo.backend.ApiServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,7 +77,7 @@ public class UserCardsTest extends FluoTestCase {
         edit.findViewById(R.id.button_validate).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(edit.isFinishing());
-        String json = userDataJson();
+        String json = userData();
         assertTrue(json, json.contains("prd-azur-visa-premier") && json.contains("2031-03-01"));
         waitForScreen("card.add.visa_premier.banque_azur");
         waitUntil(() -> server.getCalls().stream().anyMatch(call -> call.body.toString().contains("prd-azur-visa-premier")));
@@ -142,7 +139,7 @@ public class UserCardsTest extends FluoTestCase {
         assertTrue(edit.isFinishing());
         controller.pause().resume();
         assertEquals("Crédit Horizon (11/2030)", ((TextView) details.findViewById(R.id.textViewDetail)).getText().toString());
-        String json = userDataJson();
+        String json = userData();
         assertTrue(json, json.contains("2030-11-01") && json.contains("prd-azur-visa-premier"));
         assertEquals(2, userService().getUserCards().size());
         waitForScreen("card.modify.mastercard_classic.credit_horizon");
@@ -160,20 +157,13 @@ public class UserCardsTest extends FluoTestCase {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Arrays.asList("Mastercard Gold|Crédit Horizon"), texts(list));
-        assertFalse(userDataJson().contains("prd-azur-visa-premier"));
+        assertFalse(userData().contains("prd-azur-visa-premier"));
         waitForScreen("card.remove.visa_premier.banque_azur");
     }
 
     @Test
     public void editScreenWithoutProductOrCardCloses() {
         assertTrue(Robolectric.buildActivity(UserCardEditActivity.class).setup().get().isFinishing());
-    }
-
-    /** A card for the product, added as the edit screen adds it. */
-    private static void addCard(String productId) {
-        PersonCardDTO card = new PersonCardDTO();
-        card.setProduct(app().getRepository().getProductRepository().findByProductId(productId));
-        userService().addUserCard(card);
     }
 
     /** Opens the screen the activity started last. */
@@ -229,21 +219,5 @@ public class UserCardsTest extends FluoTestCase {
             }
         }
         return null;
-    }
-
-    /** All the texts below the view, one a line. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder result = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            result.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return result.toString();
-    }
-
-    private static String userDataJson() throws Exception {
-        return new String(Files.readAllBytes(app().getFileStreamPath("userData.json").toPath()), StandardCharsets.UTF_8);
     }
 }

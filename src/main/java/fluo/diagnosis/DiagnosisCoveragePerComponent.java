@@ -160,8 +160,9 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
                     if (insurance.getType().equals(this.insuranceType)) {
                         ratingMain += this._insuranceRatings.get(idx).intValue();
                     }
-                    idx++;
                 }
+                // One rating per insurance, reference ones included, so idx follows every entry.
+                idx++;
             }
             if (ratingMain > 100) {
                 ratingMain = 100;
@@ -185,8 +186,8 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
                             ratingCommon += this._insuranceRatings.get(idx).intValue();
                         }
                     }
-                    idx++;
                 }
+                idx++;
             }
             if (ratingCommon > 100) {
                 ratingCommon = 100;

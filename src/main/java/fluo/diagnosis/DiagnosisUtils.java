@@ -252,6 +252,7 @@ public class DiagnosisUtils {
         DiagnosisInfo info = new DiagnosisInfo();
         info.setType(DiagnosisInfo.DiagnosisInfoTypeEnum.Recommendation);
         if (!recos.contains(recommendation.getName())) {
+          recos.add(recommendation.getName());
           info.setCategory(mainCover.getName());
           info.setMessage(recommendation.getName());
           info.setIncluded(true);

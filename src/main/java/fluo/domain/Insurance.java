@@ -515,7 +515,7 @@ public class Insurance {
 
         // getType() is called here, so toString throws DaoException on a detached entity whose
         // type is not resolved yet.
-        return "Insurance [id=" + id + ", name=" + name + ", optional=" + getOptional() + ", description=" + ", covers=" + coverString + ", products=" + cardString
+        return "Insurance [id=" + id + ", name=" + name + ", optional=" + getOptional() + ", description=" + description + ", covers=" + coverString + ", products=" + cardString
                 + ", type=" + getType() + "' startDate="
                 + ((getStartDate()!=null) ? Utils.SIMPLE_DATE_FORMAT.format(getStartDate()) : "<none>")
                 + "' endDate="

@@ -226,9 +226,9 @@ public class InsuranceType {
             public int compare(CoverType lhs, CoverType rhs) {
                 int comp = lhs.getOrder() - rhs.getOrder();
                 if (comp == 0) {
-                    // Identical name references, including both null, tie. An empty name sorts
-                    // before a non-empty one. Otherwise names compare ignoring case.
-                    if (lhs.getName() == rhs.getName()) {
+                    // Two empty or null names tie. An empty name sorts before a non-empty one.
+                    // Otherwise names compare ignoring case.
+                    if (TextUtils.isEmpty(lhs.getName()) && TextUtils.isEmpty(rhs.getName())) {
                         comp = 0;
                     } else if (TextUtils.isEmpty(lhs.getName())) {
                         comp = -1;

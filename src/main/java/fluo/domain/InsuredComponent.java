@@ -293,11 +293,12 @@ public class InsuredComponent {
         if (this.coverTypes != null) {
             coverTypes = this.coverTypes;
         } else {
-            this.coverTypes = new HashSet<>();
+            // Kept only once the relations are loaded, so a failed load is not cached as empty.
+            coverTypes = new HashSet<>();
             for (InsuredComponentCoverTypesRelation insuredComponentCoverTypesRelation : getInsuredComponentCoverTypesRelationList()) {
-                this.coverTypes.add(insuredComponentCoverTypesRelation.getCoverType());
+                coverTypes.add(insuredComponentCoverTypesRelation.getCoverType());
             }
-            coverTypes = this.coverTypes;
+            this.coverTypes = coverTypes;
         }
         return coverTypes;
     }

@@ -17,9 +17,9 @@ public class InsuredComponentComparator<T extends InsuredComponent> implements C
         // Lower order sorts first, e.g. 2 against 5 gives -3.
         int comp = c1.getOrder() - c2.getOrder();
         if (comp == 0) {// same ordre
-            // Identical name references, including both null, tie. An empty name sorts first.
-            // Otherwise names compare case-sensitively, unlike the cover sort in InsuranceType.
-            if (c1.getName() == c2.getName()) {
+            // Two empty or null names tie. An empty name sorts first. Otherwise names compare
+            // case-sensitively, unlike the cover sort in InsuranceType.
+            if (TextUtils.isEmpty(c1.getName()) && TextUtils.isEmpty(c2.getName())) {
                 comp = 0;
             } else {
                 if (TextUtils.isEmpty(c1.getName())) {

@@ -26,6 +26,7 @@ import fluo.android.ui.activity.PurchaseNotAvailableActivity;
 import fluo.android.ui.activity.SelectInsuredComponentActivity;
 import fluo.android.ui.activity.UserCardSelectProviderActivity;
 import fluo.android.util.ColorUtils;
+import fluo.android.util.Utils;
 import fluo.domain.InsuranceTypeEnum;
 
 import java.util.Arrays;
@@ -229,6 +230,11 @@ public class DiagnosisTest extends FluoTestCase {
         result.findViewById(R.id.button_facebook_share).performClick();
         CharSequence post = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
         assertTrue(post.toString(), post.toString().startsWith("Avec ExampleApp je sais que " + message));
+    }
+
+    @Test
+    public void formattedTextKeepsDollarSignsAndBackslashesOfAList() {
+        assertEquals("Prix<br/>&#8226; 10 $ par jour<br/>&#8226; C:\\dossier", Utils.formatText("Prix\n* 10 $ par jour\n* C:\\dossier", false));
     }
 
     @Test

@@ -2,6 +2,7 @@ package fluo.android;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,10 @@ import fluo.android.ui.activity.ServiceInfoTypeActivity;
 import fluo.android.ui.activity.TutorialActivity;
 import fluo.android.ui.activity.UserCardIntroActivity;
 import fluo.android.ui.activity.UserCardsActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +89,13 @@ public class ReactModulesTest extends FluoTestCase {
     }
 
     @Test
+    public void navigationWithNoActivityOnScreenIsDropped() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        reactContext.getNativeModule(NavigationManager.class).goToDiag();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void chatOpensWithTheVisitorsEmailAndTags() throws Exception {
         reactContext.getNativeModule(NavigationManager.class).goToChat("marie@exemple.fr", new ReadableArray() {
             @Override
@@ -125,15 +137,16 @@ public class ReactModulesTest extends FluoTestCase {
     }
 
     @Test
-    public void assetsAreReadAsBase64AndUtf8AndAMissingOneIsEnoent() {
+    public void assetsAreReadWholeAsBase64AndUtf8AndAMissingOneIsEnoent() throws Exception {
+        byte[] asset = Files.readAllBytes(Paths.get("src/main/assets/Fluo.sqlite"));
         ReferenceAssetsReader reader = reactContext.getNativeModule(ReferenceAssetsReader.class);
         RecordingPromise base64 = new RecordingPromise();
         reader.readFileAsset("Fluo.sqlite", base64);
-        assertTrue(new String(Base64.decode((String) base64.value, Base64.NO_WRAP)).startsWith("SQLite format 3"));
+        assertArrayEquals(asset, Base64.decode((String) base64.value, Base64.NO_WRAP));
 
         RecordingPromise text = new RecordingPromise();
         reader.readUtf8Asset("Fluo.sqlite", text);
-        assertTrue(((String) text.value).startsWith("SQLite format 3"));
+        assertTrue(new String(asset, StandardCharsets.UTF_8).equals(text.value));
 
         RecordingPromise missing = new RecordingPromise();
         reader.readUtf8Asset("data/none.json", missing);

@@ -81,8 +81,8 @@ public class ServiceInfoTest extends FluoTestCase {
         Intent next = shadowOf(insuranceTypes).getNextStartedActivity();
         assertEquals("TRAVEL", next.getStringExtra("insuranceType"));
         Activity detail = pickTheCard(Robolectric.buildActivity(ServiceInfoActivity.class, next).setup().get());
-        waitForScreen("info.practical.service_info_claims.insuranceTypevoyage.product");
-        waitForScreen("info.practical.service_info_claims.insuranceTypevoyage.product.details");
+        waitForScreen("info.practical.service_info_claims.insuranceType.voyage.product");
+        waitForScreen("info.practical.service_info_claims.insuranceType.voyage.product.details");
         assertNotNull(withText(detail.getWindow().getDecorView(), "01 99 00 30 03 Prix d'un appel local"));
         assertEquals(null, withText(detail.getWindow().getDecorView(), "01 99 00 10 01 Prix d'un appel local"));
     }

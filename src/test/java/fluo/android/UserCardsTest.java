@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import fluo.android.rest.dto.user.PersonCardDTO;
+import fluo.android.service.UserService;
 import fluo.android.ui.MainActivity;
 import fluo.android.ui.activity.IntentParamEnum;
 import fluo.android.ui.activity.UserCardDetailsActivity;
@@ -120,6 +122,18 @@ public class UserCardsTest extends FluoTestCase {
         assertEquals(UserCardInsuranceCoversActivity.class, assistance.getClass());
         String covers = texts((ViewGroup) assistance.findViewById(R.id.list_insurance_all_covers));
         assertTrue(covers, covers.contains("Frais médicaux") && covers.contains("Transport et rapatriement"));
+    }
+
+    @Test
+    public void cardsStoredWithoutAProductOrSyncedBeforeLoadingAreKept() throws Exception {
+        userService().getUserCards().add(new PersonCardDTO("card-without-product"));
+        addCard("prd-azur-visa-premier");
+        assertEquals(2, userService().getUserCards().size());
+
+        UserService restarted = new UserService(app(), app().getRepository());
+        app().getGraph().inject(restarted);
+        restarted.syncCards();
+        assertEquals(2, restarted.getUserCards().size());
     }
 
     @Test

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import fluo.android.FluoTestCase;
 import fluo.android.database.Repository;
 import fluo.diagnosis.Diagnosis.DiagnosisRatingEnum;
+import fluo.domain.Insurance;
 import fluo.domain.InsuranceType;
 import fluo.domain.InsuranceTypeEnum;
 import fluo.domain.InsuredComponent;
+import fluo.domain.InsuredComponentComparator;
 import fluo.domain.ProductTypeEnum;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -89,6 +92,31 @@ public class ShippedCardsDiagnosisTest extends FluoTestCase {
     public void anInsuranceThatEndedDoesNotCount() {
         Diagnosis diagnosis = diagnose("prd-horizon-mastercard-classic", null, InsuranceTypeEnum.TRAVEL, "ic-europe");
         assertMessage(diagnosis, "COVERAGE_STATUS_1", DiagnosisRatingEnum.RatingCoverageNo, card("COVERAGE_STATUS_1", "Voyage"));
+    }
+
+    @Test
+    public void aReferenceInsuranceListedFirstLeavesTheCardsRating() {
+        Repository repository = app().getRepository();
+        InsuranceType travel = repository.getInsuranceTypeRepository().findByInsuranceTypeEnum(InsuranceTypeEnum.TRAVEL);
+        List<Insurance> references = repository.getInsuranceRepository().findByTypeAndReferenceIsTrue(travel);
+        List<Insurance> insurances = new ArrayList<Insurance>(repository.getProductRepository().findByProductId("prd-azur-visa-classic").getAllInsurances(travel));
+        List<InsuredComponent> europe = Collections.singletonList(repository.getInsuredComponentRepository().findByUUID("ic-europe"));
+        DiagnosisCoveragePerComponent<InsuredComponent> alone = new DiagnosisCoveragePerComponent<InsuredComponent>(insurances, travel, europe, references);
+        alone.computeComponentsCoverageByInsurance();
+        insurances.add(0, references.get(0));
+        DiagnosisCoveragePerComponent<InsuredComponent> withReference = new DiagnosisCoveragePerComponent<InsuredComponent>(insurances, travel, europe, references);
+        withReference.computeComponentsCoverageByInsurance();
+        assertEquals(alone.getDiagnosisRating(), withReference.getDiagnosisRating());
+    }
+
+    @Test
+    public void componentsOfTheSameOrderWithNoNameTieBothWays() {
+        InsuredComponent empty = new InsuredComponent();
+        empty.setName("");
+        InsuredComponent unnamed = new InsuredComponent();
+        InsuredComponentComparator<InsuredComponent> comparator = new InsuredComponentComparator<InsuredComponent>();
+        assertEquals(0, comparator.compare(empty, unnamed));
+        assertEquals(0, comparator.compare(unnamed, empty));
     }
 
     @Test

@@ -24,6 +24,12 @@ public abstract class ReactActivity extends Activity {
         getReactInstanceManager().onHostResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getReactInstanceManager().onHostDestroy(this);
+    }
+
     protected final ReactInstanceManager getReactInstanceManager() {
         return ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
     }

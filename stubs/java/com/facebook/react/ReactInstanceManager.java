@@ -30,6 +30,13 @@ public class ReactInstanceManager {
         currentReactContext.setCurrentActivity(activity);
     }
 
+    /** The destroyed host leaves the modules with no current activity. */
+    public void onHostDestroy(Activity activity) {
+        if (currentReactContext != null && currentReactContext.getCurrentActivity() == activity) {
+            currentReactContext.setCurrentActivity(null);
+        }
+    }
+
     public ReactContext getCurrentReactContext() {
         return currentReactContext;
     }

@@ -49,9 +49,8 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
    * renaming a provided class means changing both this key and the one in its adapter constructor.
    */
   @Override public void getBindings(BindingsGroup map, AndroidModule module) {
-    // This key carries the ForApplication qualifier, so only Context fields marked @ForApplication
-    // resolve to the application; a plain Context is not bound by it.
-    map.contributeProvidesBinding("@fluo.android.dagger.ForApplication()/android.content.Context", new ProvideApplicationContextProvidesAdapter(module));
+    // The provider has no qualifier, so the application is bound to the plain Context key.
+    map.contributeProvidesBinding("android.content.Context", new ProvideApplicationContextProvidesAdapter(module));
     map.contributeProvidesBinding("fluo.android.FluoApplication", new ProvideApplicationProvidesAdapter(module));
     map.contributeProvidesBinding("fluo.android.service.UserService", new ProvideUserServiceProvidesAdapter(module));
     map.contributeProvidesBinding("fluo.android.database.Repository", new ProvideRepositoryProvidesAdapter(module));
@@ -312,8 +311,8 @@ public final class AndroidModule$$ModuleAdapter extends ModuleAdapter<AndroidMod
 
     public ProvideApplicationContextProvidesAdapter(AndroidModule module) {
       // Must stay identical to the key used when the binding is contributed; a mismatch leaves the
-      // qualified Context unbound.
-      super("@fluo.android.dagger.ForApplication()/android.content.Context", true, "fluo.android.dagger.AndroidModule", "provideApplicationContext");
+      // Context unbound.
+      super("android.content.Context", true, "fluo.android.dagger.AndroidModule", "provideApplicationContext");
       this.module = module;
       setLibrary(true);
     }

@@ -111,10 +111,8 @@ public class DaoMaster extends AbstractDaoMaster {
     
     /** WARNING: Drops all tables on upgrade! */
     public static class DevOpenHelper extends OpenHelper {
-        protected DevOpenHelper() {
-            // A null name makes SQLiteOpenHelper open an in-memory database, so nothing built
-            // through this constructor outlives the process.
-            super(null, null, null);
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
         }
 
         @Override

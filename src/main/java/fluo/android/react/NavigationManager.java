@@ -97,8 +97,11 @@ public class NavigationManager extends ReactContextBaseJavaModule {
      */
     private void startActivity(final Class<?> aClass) {
         // React methods run off the UI thread, so the intent is started through runOnUiThread on
-        // the current activity.
+        // the current activity; with no activity attached the call is dropped.
         final Activity currentActivity = getCurrentActivity();
+        if (currentActivity == null) {
+            return;
+        }
         currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -110,6 +113,9 @@ public class NavigationManager extends ReactContextBaseJavaModule {
 
     private void startActivity(final ZopimChat.SessionConfig config) {
         final Activity currentActivity = getCurrentActivity();
+        if (currentActivity == null) {
+            return;
+        }
         currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,11 +40,16 @@ public class ReferenceAssetsReader extends ReactContextBaseJavaModule {
                 return;
             }
 
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
+            // Read to the end: available() and a single read may give less than the whole file.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
             // NO_WRAP keeps the output on a single line; for example, the bytes of "abc" encode to
             // "YWJj".
-            String base64 = Base64.encodeToString(buffer, Base64.NO_WRAP);
+            String base64 = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
             promise.resolve(base64);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -72,10 +78,12 @@ public class ReferenceAssetsReader extends ReactContextBaseJavaModule {
 
             // Assets are decoded as UTF-8 no matter what the device's default charset is.
             bufferedReader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            // Read by blocks, not lines, so the line separators stay in the text.
             StringBuilder total = new StringBuilder();
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                total.append(line);
+            char[] chars = new char[8192];
+            int count;
+            while ((count = bufferedReader.read(chars)) != -1) {
+                total.append(chars, 0, count);
             }
             promise.resolve(total.toString());
         } catch (Exception ex) {

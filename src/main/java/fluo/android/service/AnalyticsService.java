@@ -418,7 +418,7 @@ public class AnalyticsService {
               screenName +=".insuranceType";
               if(serviceInfoNavEvent.getInsuranceTypeEnum()!=null)
               {
-                  screenName +=StringUtils.convertToGoogleAnalyticsToken(serviceInfoNavEvent.getInsuranceTypeEnum().getLabel());
+                  screenName +="." + StringUtils.convertToGoogleAnalyticsToken(serviceInfoNavEvent.getInsuranceTypeEnum().getLabel());
                   screenName +=".product";
               }
           }

@@ -141,7 +141,7 @@ public class UserService {
 
 		Boolean hasCard = false;
 		for (PersonCardDTO personCard : personCards) {
-			if (personCard.getProductId().equals(personCardDTO.getProductId())) {
+			if (personCardDTO.getProductId().equals(personCard.getProductId())) {
 				hasCard = true;
 				break;
 			}
@@ -175,7 +175,7 @@ public class UserService {
 			public void success(List<PersonCardDTO> personCardDTOs, Response response) {
 				Timber.i("User cards successfully updated, userCards=" + personCardDTOs);
 				for (PersonCardDTO personCardDTO : personCardDTOs) {
-					personCardDTO.setProduct(productRepository.findByProductId(personCardDTO.getProductId()));
+					personCardDTO.setProduct(productRepository.findByProductId(personCardDTO.getProductId() != null ? personCardDTO.getProductId() : personCardDTO.getId()));
 				}
 				currentPerson.setCards(personCardDTOs);
 				savePerson(currentPerson);
@@ -204,7 +204,7 @@ public class UserService {
 			}
 			if (!cardAlreadyPresent) {
 				nbCardUpdated++;
-				personCardDTO.setProduct(productRepository.findByProductId(personCardDTO.getProductId()));
+				personCardDTO.setProduct(productRepository.findByProductId(personCardDTO.getProductId() != null ? personCardDTO.getProductId() : personCardDTO.getId()));
 				currentPerson.getCards().add(personCardDTO);
 			}
 		}
@@ -215,7 +215,8 @@ public class UserService {
 	}
 
 	/**
-	 * Re-resolves products for cards that have an id, then always saves.
+	 * Re-resolves products for cards that have an id, then saves; before the person is loaded
+	 * there is nothing to sync or save.
 	 */
 	public void syncCards() {
 		if (currentPerson != null) {
@@ -224,7 +225,7 @@ public class UserService {
 					cardDTO.setProduct(productRepository.findByProductId(cardDTO.getProductId()));
 				}
 			}
+			savePerson(currentPerson);
 		}
-		savePerson(currentPerson);
 	}
 }

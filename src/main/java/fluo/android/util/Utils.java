@@ -153,6 +153,7 @@ public class Utils {
 			// file is caught below and yields null.
 			InputStream ims = context.getAssets().open(assetsFolder + "/" + id + ".png");
 			drawable = Drawable.createFromStream(ims, null);
+			ims.close();
 		} catch (IOException e) {
 			Timber.e("Unable to load asset " + assetsFolder + "/" + id + " - %s", e.getMessage());
 		}
@@ -252,7 +253,8 @@ public class Utils {
 			// Add carriage return and bullet for all items in list
 			group = group.replaceAll("^\\n", "").replaceAll("\\n", "<br/>&#8226; ");
 			replaceString.append(group);
-			m.appendReplacement(result, replaceString.toString());
+			// Quoted, so a "$" or a backslash in the text is kept as written.
+			m.appendReplacement(result, Matcher.quoteReplacement(replaceString.toString()));
 
 		}
 		m.appendTail(result);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,6 +30,7 @@ import fluo.android.util.ColorUtils;
 import fluo.android.util.Utils;
 import fluo.domain.InsuranceTypeEnum;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -51,6 +53,14 @@ public class DiagnosisTest extends FluoTestCase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The purchase URL that the page's login target carries, checked to be one URI-safe value. */
+    private static String purchaseTarget(PurchaseActivity purchase) {
+        String url = shadowOf((WebView) purchase.findViewById(R.id.webViewPurchase)).getLastLoadedUrl();
+        String target = url.substring(url.indexOf("?target=") + "?target=".length());
+        assertTrue(target, target.matches("[A-Za-z0-9%._~-]+"));
+        return new String(Base64.decode(Uri.decode(target), Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     private static String text(View root, int id) {
@@ -197,10 +207,16 @@ public class DiagnosisTest extends FluoTestCase {
         screen.findViewById(R.id.button_purchase).performClick();
         PurchaseActivity purchase = start(PurchaseActivity.class, opened(offer, PurchaseActivity.class));
         String url = shadowOf((WebView) purchase.findViewById(R.id.webViewPurchase)).getLastLoadedUrl();
-        String login = "https://web.insurer.example/#/login/direct/person-1?target=";
-        assertTrue(url, url.startsWith(login));
+        assertTrue(url, url.startsWith("https://web.insurer.example/#/login/direct/person-1?target="));
         assertEquals("https://web.insurer.example/#/direct/purchase/Assurances%20Bor%C3%A9al/Bor%C3%A9al%20Voyage%20Essentiel/Voyage/price?travelDestinations=Monde%20entier",
-                new String(Base64.decode(url.substring(login.length()), Base64.DEFAULT)));
+                purchaseTarget(purchase));
+    }
+
+    @Test
+    public void aPurchaseWithoutAnInsuredComponentSendsItEmpty() {
+        PurchaseActivity purchase = start(PurchaseActivity.class, intent(PurchaseActivity.class, InsuranceTypeEnum.TRAVEL)
+                .putExtra("provider", "Assurances Boréal").putExtra("productToPurchase", "Boréal Voyage Essentiel"));
+        assertTrue(purchaseTarget(purchase).endsWith("/Voyage/price?travelDestinations="));
     }
 
     @Test
@@ -230,6 +246,15 @@ public class DiagnosisTest extends FluoTestCase {
         result.findViewById(R.id.button_facebook_share).performClick();
         CharSequence post = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
         assertTrue(post.toString(), post.toString().startsWith("Avec ExampleApp je sais que " + message));
+    }
+
+    @Test
+    public void aSectionScreenWithoutTheCurrentDiagnosisCloses() {
+        for (Class<? extends Activity> screen : Arrays.asList(DiagnosisRecosActivity.class, DiagnosisInsuredComponentsActivity.class)) {
+            Intent intent = intent(screen, InsuranceTypeEnum.TRAVEL).putExtra("diagnosis", true)
+                    .putExtra("criteriaType", "DURATION").putExtra("componentType", "na");
+            assertTrue(screen.getSimpleName(), start(screen, intent).isFinishing());
+        }
     }
 
     @Test

@@ -125,6 +125,18 @@ public class UserCardsTest extends FluoTestCase {
     }
 
     @Test
+    public void productDetailsOpenItsInsurancesAndAnUnknownCardCloses() throws Exception {
+        Activity details = Robolectric.buildActivity(UserCardDetailsActivity.class, new Intent(app(), UserCardDetailsActivity.class)
+                .putExtra(IntentParamEnum.productId.getKey(), "prd-azur-visa-premier")).setup().get();
+        assertEquals("Banque Azur", ((TextView) details.findViewById(R.id.textViewDetail)).getText().toString());
+        ((LinearLayout) details.findViewById(R.id.list_insurance)).getChildAt(2).performClick();
+        assertEquals("prd-azur-visa-premier", shadowOf(details).getNextStartedActivity().getStringExtra(IntentParamEnum.productId.getKey()));
+
+        assertTrue(Robolectric.buildActivity(UserCardDetailsActivity.class, new Intent(app(), UserCardDetailsActivity.class)
+                .putExtra(IntentParamEnum.cardUUID.getKey(), "no-such-card")).setup().get().isFinishing());
+    }
+
+    @Test
     public void cardsStoredWithoutAProductOrSyncedBeforeLoadingAreKept() throws Exception {
         userService().getUserCards().add(new PersonCardDTO("card-without-product"));
         addCard("prd-azur-visa-premier");

@@ -77,6 +77,11 @@ public class DiagnosisInsuredComponentsActivity extends AbstractFluoActivity {
 			// empty.
 			if (getIntent().getBooleanExtra(IntentParamEnum.diagnosis.getKey(), false)) {
 				diagnosis = fluoApplication.getCurrentDiagnosis();
+				if (diagnosis == null) {
+					Timber.e("Activity started without diagnosis");
+					finish();
+					return;
+				}
 
 				List<SectionDataForComponentsAndCriterias> sectionDatas = buildSections();
 

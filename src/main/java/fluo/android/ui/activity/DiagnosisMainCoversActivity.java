@@ -463,13 +463,13 @@ public class DiagnosisMainCoversActivity extends AbstractFluoActivity {
     }
 
     /**
-     * A section whose layout has no children stays hidden. Otherwise title, description and list
-     * are all made visible.
+     * A section whose layout has no children stays hidden. Otherwise title and list are made
+     * visible, and the description too when it has a text.
      */
     private void showSectionMainInsurance() {
         if (mainInsuranceCoverListLayout.getChildCount() > 0) {
             titleMainInsuranceCoversView.setVisibility(View.VISIBLE);
-            descriptionMainInsuranceCoversView.setVisibility(View.VISIBLE);
+            descriptionMainInsuranceCoversView.setVisibility(TextUtils.isEmpty(descriptionMainInsuranceCoversView.getText()) ? View.GONE : View.VISIBLE);
             mainInsuranceCoverListLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -484,13 +484,13 @@ public class DiagnosisMainCoversActivity extends AbstractFluoActivity {
     }
 
     /**
-     * A section whose layout has no children stays hidden. Otherwise title, description and list
-     * are all made visible.
+     * A section whose layout has no children stays hidden. Otherwise title and list are made
+     * visible, and the description too when it has a text.
      */
     private void showSectionCommonInsurance() {
         if (commonInsuranceCoverListLayout.getChildCount() > 0) {
             titleCommonInsuranceCoversView.setVisibility(View.VISIBLE);
-            descriptionCommonInsuranceCoversView.setVisibility(View.VISIBLE);
+            descriptionCommonInsuranceCoversView.setVisibility(TextUtils.isEmpty(descriptionCommonInsuranceCoversView.getText()) ? View.GONE : View.VISIBLE);
             commonInsuranceCoverListLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -61,6 +61,11 @@ public class DiagnosisRecosActivity extends AbstractFluoActivity {
             if (getIntent().getBooleanExtra(IntentParamEnum.diagnosis.getKey(), false)) {
 
                 diagnosis = this.fluoApplication.getCurrentDiagnosis();
+                if (diagnosis == null) {
+                    Timber.e("Activity started without diagnosis");
+                    finish();
+                    return;
+                }
 
                 List<SectionDataForDiagnosisInfo> sectionDatas = new ArrayList<SectionDataForDiagnosisInfo>();
                 // Infos with no category form the first section, named null, and like every

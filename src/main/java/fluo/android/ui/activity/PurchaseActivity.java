@@ -82,9 +82,9 @@ public class PurchaseActivity extends AbstractFluoActivity {
 
             // Purchase url to login first (target is base 64 encoded)
             String urlPurchase = buildUrlPurchase();
-            // The purchase URL is carried as the Base64 text of its bytes in the login URL's
-            // target parameter.
-            String urlPurchaseEncoded64 = Base64.encodeToString(urlPurchase.getBytes(),Base64.DEFAULT);
+            // The purchase URL is carried as the Base64 text of its bytes, on one line and
+            // URI-encoded, in the login URL's target parameter.
+            String urlPurchaseEncoded64 = Uri.encode(Base64.encodeToString(urlPurchase.getBytes(),Base64.NO_WRAP));
             // The login path includes the id of the person held by userService.
             String urlLogin = "https://web.insurer.example/#/login/direct/" + userService.getPerson().getId() + "?target=" + urlPurchaseEncoded64;
 
@@ -109,9 +109,9 @@ public class PurchaseActivity extends AbstractFluoActivity {
 
     /**
      * Provider, product and insurance label become URI-encoded path segments, and the insured
-     * component becomes a query value. Example: provider "A B", product "p1", label "Ski",
-     * component "Alps" give "#/direct/purchase/A%20B/p1/Ski/price?skiActivities=Alps" for
-     * MOUNTAIN.
+     * component becomes a query value, empty without one. Example: provider "A B", product "p1",
+     * label "Ski", component "Alps" give "#/direct/purchase/A%20B/p1/Ski/price?skiActivities=Alps"
+     * for MOUNTAIN.
      */
     private String buildUrlPurchase() {
         String retour = "https://web.insurer.example/#";
@@ -132,7 +132,7 @@ public class PurchaseActivity extends AbstractFluoActivity {
         } else if (InsuranceTypeEnum.MOUNTAIN.equals(getInsuranceTypeEnum())) {
             parameters =  "skiActivities";
         }
-        retour += parameters + "=" + Uri.encode(insuredComponentName);
+        retour += parameters + "=" + (insuredComponentName != null ? Uri.encode(insuredComponentName) : "");
 
         return retour;
     }

@@ -106,6 +106,11 @@ public class UserCardDetailsActivity extends AbstractFluoActivity {
                 }
 
             }
+            if (userCard == null) {
+                Timber.e("No card found: cardUUID=" + cardUUID);
+                finish();
+                return;
+            }
         } else if ((cardIndex >= 0) && (cardIndex < userCards.size())) {
             this.userCard = userCards.get(cardIndex);
         } else {
@@ -225,12 +230,12 @@ public class UserCardDetailsActivity extends AbstractFluoActivity {
         // Both get the same productId and type-name extras.
         if (!event.getInsurance().getType().isCommon()) {
             Intent intent = new Intent(this, UserCardInsuranceDetailsActivity.class);
-            intent.putExtra(IntentParamEnum.productId.getKey(), userCard.getProductId());
+            intent.putExtra(IntentParamEnum.productId.getKey(), product.getId());
             intent.putExtra(IntentParamEnum.insuranceType.getKey(), event.getInsurance().getType().findInsuranceTypeEnum().name());
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, UserCardInsuranceCoversActivity.class);
-            intent.putExtra(IntentParamEnum.productId.getKey(), userCard.getProductId());
+            intent.putExtra(IntentParamEnum.productId.getKey(), product.getId());
             intent.putExtra(IntentParamEnum.insuranceType.getKey(), event.getInsurance().getType().findInsuranceTypeEnum().name());
             startActivity(intent);
         }
@@ -310,7 +315,8 @@ public class UserCardDetailsActivity extends AbstractFluoActivity {
         cardText.setText(product.getProductLabelAndExtension());
         cardText.setTextColor(Color.BLACK);
 
-        cardDescription.setText(Utils.buildUserCardProviderAndExpirationDate(userCard));
+        // A product opened without a card shows its provider alone.
+        cardDescription.setText(userCard != null ? Utils.buildUserCardProviderAndExpirationDate(userCard) : provider.getName());
         cardDescription.setTextColor(Color.DKGRAY);
     }
 

@@ -478,6 +478,9 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             int index = 0;
             for (Insurance ins : insurances) {
                 Set<InsuredItem> insuredItemsIncluded = ins.getInsuredItemsOrdered();
+                if (index > 0 && index <= 4 && insuredItemsIncluded.size() > 0) {
+                    sb.append(", ");
+                }
                 index = appendComponentsToMessage(sb, index, insuredItemsIncluded);
 
                 Set<InsuredItem> insuredItemsExcluded = ins.getInsuredItemsExcluded();
@@ -532,6 +535,9 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             int index = 0;
             for (Insurance ins : insurances) {
                 Set<InsuredActivity> insuredItemsIncluded = ins.getInsuredActivitiesOrdered();
+                if (index > 0 && index <= 4 && insuredItemsIncluded.size() > 0) {
+                    sb.append(", ");
+                }
                 index = appendComponentsToMessage(sb, index, insuredItemsIncluded);
 
                 Set<InsuredActivity> insuredItemsExcluded = ins.getInsuredActivitiesExcluded();
@@ -701,9 +707,10 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             
             // diagnosis cover
             for (DiagnosisCover diagnosisCover : diagnosis.getDiagnosisMainCovers()) {
-                // Covers rated RatingCoverageNo are skipped. The rest are read through getCover()
-                // with no null check, so they must carry a cover.
-                if (diagnosisCover.getRating() == Diagnosis.DiagnosisRatingEnum.RatingCoverageNo) {
+                // The main covers are written once, with the first insurance. Covers rated
+                // RatingCoverageNo are skipped. The rest are read through getCover() with no null
+                // check, so they must carry a cover.
+                if (insurance != insurances.get(0) || diagnosisCover.getRating() == Diagnosis.DiagnosisRatingEnum.RatingCoverageNo) {
                     continue;
                 }
                 
@@ -736,8 +743,8 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
 
     /**
      * Lists each insurance's DURATION criteria, then those of every main cover not rated
-     * RatingCoverageNo. The cover loop runs inside the insurance loop, so it runs once per
-     * insurance. Returns null only when no insurance covers a component.
+     * RatingCoverageNo. The cover loop runs inside the insurance loop, for the first insurance
+     * only. Returns null only when no insurance covers a component.
      */
     private String buildDescriptionForInsuredDurations(Diagnosis diagnosis) {
         List<Insurance> insurances = diagnosis.getInsurancesCoveringAtLeastOneComponent();
@@ -757,7 +764,7 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             }
             
             for (DiagnosisCover diagnosisCover : diagnosis.getDiagnosisMainCovers()) {
-                if (diagnosisCover.getRating() == Diagnosis.DiagnosisRatingEnum.RatingCoverageNo) {
+                if (insurance != insurances.get(0) || diagnosisCover.getRating() == Diagnosis.DiagnosisRatingEnum.RatingCoverageNo) {
                     continue;
                 }
                 
@@ -816,20 +823,18 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             }
         }
         
-        // The "sauf" prefix gets a leading comma only when something precedes it in this call or
-        // in sb.
+        // The "sauf" prefix comes with the first excluded name written, and gets a leading comma
+        // only when something precedes it in this call or in sb.
         if (insuredComponentsExcluded.size() > 0) {
-            if (idx > 0) {
-                sb.append(", sauf ");
-            } else {
-                sb.append("sauf ");
-            }
-
             int idy = 0;
             for (InsuredComponent item : insuredComponentsExcluded) {
                 if (!insuredComponentNames.contains(item.getName())) { // avoid duplicating excluded components
                     if (idy > 0) {
                         sb.append(", ");
+                    } else if (idx > 0) {
+                        sb.append(", sauf ");
+                    } else {
+                        sb.append("sauf ");
                     }
                     sb.append(item.getName());
                     idy++;

@@ -92,6 +92,8 @@ public class DiagnosisRecosSectionViewBuilder {
         }
 
 
+        // The criteria list counts its own rows.
+        idx = 0;
         for (DiagnosisInfo diagnosisInfo : sectionData.getDiagnosisInfos()) {
             // Only General entries become criteria rows; entries of other types show in neither
             // list.

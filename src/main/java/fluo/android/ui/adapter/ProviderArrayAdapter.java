@@ -52,11 +52,13 @@ public class ProviderArrayAdapter extends ArrayAdapter<Provider> {
 
         ImageView imgView = (ImageView) convertView.findViewById(R.id.img);
 
-        // The drawable is looked up by provider code. When none matches, setImageDrawable is not
-        // called.
+        // The drawable is looked up by provider code. When none matches, a recycled row's image
+        // is cleared.
         Drawable drawable = Utils.findProviderDrawable(context, provider.getCode());
         if (drawable != null) {
             imgView.setImageDrawable(drawable);
+        } else {
+            imgView.setImageDrawable(null);
         }
 
         TextView textViewDetail = (TextView) convertView.findViewById(R.id.textViewDetail);

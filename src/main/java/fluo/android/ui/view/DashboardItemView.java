@@ -47,6 +47,7 @@ public class DashboardItemView extends LinearLayout {
         // one-argument constructor, both reads return null.
         String titleString = a.getString(0);
         Drawable imageDrawable = a.getDrawable(1);
+        a.recycle();
 
         this.title.setText(titleString);
         this.image.setImageDrawable(imageDrawable);

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.apache.commons.lang3.CommonsStringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -170,7 +170,7 @@ public class PurchaseDisplayProductActivity extends AbstractFluoActivity {
 
             // A non-empty builder id replaces the standard cover checklist with the builder's own
             // description rows.
-            if (CommonsStringUtils.isNotEmpty(productToPurchase.getDiagnosisBuilderId())) {
+            if (StringUtils.isNotEmpty(productToPurchase.getDiagnosisBuilderId())) {
 
                 DiagnosisBuilderCustomInterface diagnosisBuilderCustom = null;
                 // A failed lookup is only logged and leaves the builder null, which hides the

@@ -415,8 +415,8 @@ public class Cover {
                 insuredCauses.add((InsuredCause) insuredComponent.fillInsuredComponent(insuredComponentToFill));
             }
         }
-        for (CoverExcludedComponentRelation coverInsuredComponentRelation : getExcludedComponents()) {
-            InsuredComponent insuredComponent = coverInsuredComponentRelation.getInsuredComponent();
+        for (CoverExcludedComponentRelation coverExcludedComponentRelation : getExcludedComponents()) {
+            InsuredComponent insuredComponent = coverExcludedComponentRelation.getInsuredComponent();
             int entityType = insuredComponent.getEntityType();
             if (entityType == 13) {
                 InsuredActivity insuredComponentToFill = new InsuredActivity();

@@ -396,8 +396,7 @@ public class Insurance {
     }
 
     public Set<InsuredLocation> getInsuredLocationsOrdered() {
-        Set<InsuredLocation> insuredLocations = getInsuredLocations();
-        return getSortedInsuredComponents(insuredLocations);
+        return getSortedInsuredComponents(getInsuredLocations());
     }
 
     public Set<InsuredPerson> getInsuredPersons() {
@@ -415,18 +414,15 @@ public class Insurance {
     }
 
     public Set<InsuredPerson> getInsuredPersonsOrdered() {
-        Set<InsuredPerson> insuredPersons = getInsuredPersons();
-        return getSortedInsuredComponents(insuredPersons);
+        return getSortedInsuredComponents(getInsuredPersons());
     }
 
     public Set<InsuredItem> getInsuredItemsOrdered() {
-        Set<InsuredItem> insuredItemsExcluded = getInsuredItems();
-        return getSortedInsuredComponents(insuredItemsExcluded);
+        return getSortedInsuredComponents(getInsuredItems());
     }
 
     public Set<InsuredActivity> getInsuredActivitiesOrdered() {
-        Set<InsuredActivity> insuredActivitiesExcluded = getInsuredActivities();
-        return getSortedInsuredComponents(insuredActivitiesExcluded);
+        return getSortedInsuredComponents(getInsuredActivities());
     }
 
     /**
@@ -497,11 +493,11 @@ public class Insurance {
 
     @Override
     public String toString() {
-        String cardString = "[";
+        String productString = "[";
         for (Product product : getProducts()) {
-            cardString += product.getId() + ", ";
+            productString += product.getId() + ", ";
         }
-        cardString += "]";
+        productString += "]";
 
         String coverString = "[";
         // Covers are listed only if they are already loaded, so toString never triggers the covers
@@ -515,7 +511,7 @@ public class Insurance {
 
         // getType() is called here, so toString throws DaoException on a detached entity whose
         // type is not resolved yet.
-        return "Insurance [id=" + id + ", name=" + name + ", optional=" + getOptional() + ", description=" + description + ", covers=" + coverString + ", products=" + cardString
+        return "Insurance [id=" + id + ", name=" + name + ", optional=" + getOptional() + ", description=" + description + ", covers=" + coverString + ", products=" + productString
                 + ", type=" + getType() + "' startDate="
                 + ((getStartDate()!=null) ? Utils.SIMPLE_DATE_FORMAT.format(getStartDate()) : "<none>")
                 + "' endDate="
@@ -526,8 +522,7 @@ public class Insurance {
     public boolean isActiveToday() {
         // "Today" is the start of the current day in Joda's default time zone. Null start or end
         // dates are passed on to Utils.isActive as they are.
-        boolean result = Utils.isActive(new DateTime().withTimeAtStartOfDay(), getStartDate(), this.getEndDate());
-        return result;
+        return Utils.isActive(new DateTime().withTimeAtStartOfDay(), getStartDate(), this.getEndDate());
     }
 
     public Cover getCoverOfType(CoverType coverType) {
@@ -549,8 +544,8 @@ public class Insurance {
     private void initInsuredComponents() {
         // The parsed flag is set only after both loops finish. If a load throws partway through,
         // the next getter parses again and adds into sets that are already partly filled.
-        for (InsuranceInsuredComponentRelation coverInsuredComponentRelation : getIncludedComponents()) {
-            InsuredComponent insuredComponent = coverInsuredComponentRelation.getInsuredComponent();
+        for (InsuranceInsuredComponentRelation insuranceInsuredComponentRelation : getIncludedComponents()) {
+            InsuredComponent insuredComponent = insuranceInsuredComponentRelation.getInsuredComponent();
             int entityType = insuredComponent.getEntityType();
             // Entity types other than the five listed are skipped without notice.
             if (entityType == 13) {
@@ -575,8 +570,8 @@ public class Insurance {
 
         // Excluded relations use the same type numbers as the included ones and go into the
         // matching *Excluded sets.
-        for (InsuranceExcludedComponentRelation coverInsuredComponentRelation : getExcludedComponents()) {
-            InsuredComponent insuredComponent = coverInsuredComponentRelation.getInsuredComponent();
+        for (InsuranceExcludedComponentRelation insuranceExcludedComponentRelation : getExcludedComponents()) {
+            InsuredComponent insuredComponent = insuranceExcludedComponentRelation.getInsuredComponent();
             int entityType = insuredComponent.getEntityType();
             if (entityType == 13) {
                 InsuredActivity entity = new InsuredActivity();

@@ -341,11 +341,7 @@ public class InsuredComponent {
             for (InsuredComponent parent : parents) {
                 // Once a parent yields cover types, || skips the remaining parents, so only the
                 // first matching branch contributes.
-                if (result || parent.findMainCoverTypes(mainCoverTypes, deepness + 1, max)) {
-                    result = true;
-                } else {
-                    result = false;
-                }
+                result = result || parent.findMainCoverTypes(mainCoverTypes, deepness + 1, max);
             }
         }
         return result;

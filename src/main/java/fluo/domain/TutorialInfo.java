@@ -9,7 +9,7 @@ public class TutorialInfo {
 
     private int order;
     /**
-     * Boxed, so null means no section value was stored. No getter is shown for these fields.
+     * Boxed, so null means no section value was stored. These fields have no getter.
      */
     private Integer sectionInfo;
     private Integer sectionIntro;

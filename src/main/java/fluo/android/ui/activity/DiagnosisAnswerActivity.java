@@ -96,8 +96,8 @@ public class DiagnosisAnswerActivity extends AbstractFacebookableActivty {
    * The MainThread suffix makes EventBus deliver this on the UI thread, which the view updates
    * below require.
    */
-  public void onEventMainThread(DiagnosisDataWorker.DiagnosisTaskResult diagnosisVersicherungseintraegeTaskResult) {
-    adapter.addAll(diagnosisVersicherungseintraegeTaskResult.result);
+  public void onEventMainThread(DiagnosisDataWorker.DiagnosisTaskResult taskResult) {
+    adapter.addAll(taskResult.result);
     diagnosisAnswerList.invalidate();
     progressBar.setVisibility(View.GONE);
   }
@@ -228,11 +228,11 @@ public class DiagnosisAnswerActivity extends AbstractFacebookableActivty {
 
   private void initDataRequest(EventBus eventBus) {
     progressBar.setVisibility(View.VISIBLE);
-    DiagnosisDataWorker.DiagnosisTask diagnosisVersicherteTask = new DiagnosisDataWorker.DiagnosisTask();
-    diagnosisVersicherteTask.id = 1;
-    diagnosisVersicherteTask.insuranceTypeEnum = getInsuranceTypeEnum();
-    diagnosisVersicherteTask.insuredComponentId = insuredComponentId;
+    DiagnosisDataWorker.DiagnosisTask diagnosisTask = new DiagnosisDataWorker.DiagnosisTask();
+    diagnosisTask.id = 1;
+    diagnosisTask.insuranceTypeEnum = getInsuranceTypeEnum();
+    diagnosisTask.insuredComponentId = insuredComponentId;
     // The answer arrives later as a DiagnosisTaskResult event.
-    eventBus.post(diagnosisVersicherteTask);
+    eventBus.post(diagnosisTask);
   }
 }

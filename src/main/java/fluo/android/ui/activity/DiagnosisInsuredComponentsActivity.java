@@ -71,7 +71,6 @@ public class DiagnosisInsuredComponentsActivity extends AbstractFluoActivity {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 			getActionBar().setTitle(getInsuranceTypeEnum().getLabel());
 			getActionBar().setIcon(getInsuranceTypeEnum().getDrawable());
-			getLayoutInflater();
 
 			// Sections are built only when this flag is true. Otherwise the list layout stays
 			// empty.

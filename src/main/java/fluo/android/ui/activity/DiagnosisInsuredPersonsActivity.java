@@ -240,7 +240,7 @@ public class DiagnosisInsuredPersonsActivity extends AbstractFluoActivity {
 				if (sbCriterias.length() > 0) {
 					sbCriterias.append("\n");
 				}
-				if (criteria.isIncluded() == false) {
+				if (!criteria.isIncluded()) {
 					sbCriterias.append("Exclus - ");
 				}
 				sbCriterias.append(criteriaComputed);

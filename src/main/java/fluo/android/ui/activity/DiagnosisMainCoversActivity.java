@@ -97,7 +97,7 @@ public class DiagnosisMainCoversActivity extends AbstractFluoActivity {
 
             // Without a true "diagnosis" extra, no cover list is built and no toggle listener is
             // set.
-            if (getIntent().getBooleanExtra("diagnosis", false)) {
+            if (getIntent().getBooleanExtra(IntentParamEnum.diagnosis.getKey(), false)) {
                 diagnosis = fluoApplication.getCurrentDiagnosis();
 
                 if (diagnosis == null) {
@@ -331,11 +331,10 @@ public class DiagnosisMainCoversActivity extends AbstractFluoActivity {
                                             }
                                         }
                                     } else {
-                                        loop2:
                                         for (Cover cover : diagnosis.getCoversCoveringAtLeastOneComponent()) {
                                             if (cover.getType().equals(coverType)) {
                                                 coverCovering = cover;
-                                                break loop2;
+                                                break;
                                             }
                                         }
                                     }

@@ -54,8 +54,6 @@ public class DiagnosisRecosActivity extends AbstractFluoActivity {
             getActionBar().setTitle(getInsuranceTypeEnum().getLabel());
             getActionBar().setIcon(getInsuranceTypeEnum().getDrawable());
 
-            getLayoutInflater();
-
             // The extra only signals that a diagnosis should be shown; the diagnosis itself is
             // read from the application. Without the extra the list stays empty.
             if (getIntent().getBooleanExtra(IntentParamEnum.diagnosis.getKey(), false)) {

@@ -70,7 +70,7 @@ public class ServiceInfoDetailActivity extends AbstractFluoActivity {
     public void onEventMainThread(ServiceInfoUrlEvent event) {
         Timber.d("User make a browse to service", event.getUrl());
         // The URL is passed to Uri.parse as given, with no scheme added.
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(event.getUrl()));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(event.getUrl()));
         startActivity(browserIntent);
     }
 

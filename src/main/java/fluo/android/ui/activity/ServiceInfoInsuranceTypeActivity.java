@@ -54,7 +54,7 @@ public class ServiceInfoInsuranceTypeActivity extends AbstractFluoActivity {
         // The id extra is required; without it the activity closes instead of looking up a type.
         String selectedUUID = this.getIntent().getStringExtra(IntentParamEnum.id.getKey());
         if (selectedUUID == null) {
-            Timber.e("No selected ServiceInfoType, closing activity" + String.valueOf(getClass()));
+            Timber.e("No selected ServiceInfoType, closing activity" + getClass());
             finish();
         } else {
             // The same id is captured by every row's click listener below, so the next screen

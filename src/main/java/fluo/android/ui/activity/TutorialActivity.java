@@ -52,10 +52,10 @@ public class TutorialActivity extends AbstractFluoActivity {
 
         getActionBar().hide();
 
-        List<TutorialInfo> mTutorialInfos = repository.getTutorialInfoDao().getInfoTutorial();
+        List<TutorialInfo> tutorialInfos = repository.getTutorialInfoDao().getInfoTutorial();
         // Pages are numbered from 1, in the order the DAO returns them.
         int position = 1;
-        for (TutorialInfo tutorialInfo : mTutorialInfos) {
+        for (TutorialInfo tutorialInfo : tutorialInfos) {
             Timber.i("Tutorial %s", tutorialInfo.getName() != null ? tutorialInfo.getName() : "No title");
             TutorialPageFragment tutorialPageFragment = TutorialPageFragment.create(position++, tutorialInfo.getName(), tutorialInfo.getDetails(), tutorialInfo.getCode());
             // Each fragment is injected here because the adapter returns these same instances

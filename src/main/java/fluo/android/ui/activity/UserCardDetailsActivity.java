@@ -326,18 +326,18 @@ public class UserCardDetailsActivity extends AbstractFluoActivity {
      * only record of which state is shown.
      */
     private void addDescriptionClickListener() {
-        RelativeLayout coverDescriptionLayoutCurrent = (RelativeLayout) this.findViewById(R.id.userCardDescriptionLayout);
-        coverDescriptionLayoutCurrent.setClickable(true);
-        coverDescriptionLayoutCurrent.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout descriptionLayout = (RelativeLayout) this.findViewById(R.id.userCardDescriptionLayout);
+        descriptionLayout.setClickable(true);
+        descriptionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView coverDescriptionTextViewCurrent = (TextView) v.findViewById(R.id.userCardDescription);
-                ImageView imgAlphaViewCurrent = (ImageView) v.findViewById(R.id.userCardDescription_alpha);
-                if (imgAlphaViewCurrent.getVisibility() == View.VISIBLE) {
+                TextView descriptionTextView = (TextView) v.findViewById(R.id.userCardDescription);
+                ImageView descriptionFadeView = (ImageView) v.findViewById(R.id.userCardDescription_alpha);
+                if (descriptionFadeView.getVisibility() == View.VISIBLE) {
                     // user wants to read the whole text
-                    imgAlphaViewCurrent.setVisibility(View.INVISIBLE);
+                    descriptionFadeView.setVisibility(View.INVISIBLE);
                     // Integer.MAX_VALUE removes the height cap.
-                    coverDescriptionTextViewCurrent.setMaxHeight(Integer.MAX_VALUE);
+                    descriptionTextView.setMaxHeight(Integer.MAX_VALUE);
                 } else {
                     // user wants to read the first lines only
                     DisplayMetrics metrics = v.getContext().getResources().getDisplayMetrics();
@@ -345,8 +345,8 @@ public class UserCardDetailsActivity extends AbstractFluoActivity {
                     // Converts 100dp to pixels, rounding to nearest. A density of 1.5 gives 150.5,
                     // which becomes 150; a density of 2.0 gives 200.
                     int pixels = (int) (metrics.density * dp + 0.5f);
-                    coverDescriptionTextViewCurrent.setMaxHeight(pixels);
-                    imgAlphaViewCurrent.setVisibility(View.VISIBLE);
+                    descriptionTextView.setMaxHeight(pixels);
+                    descriptionFadeView.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -65,10 +65,10 @@ public class UserCardEditActivity extends AbstractFluoActivity implements Expira
             provider = product.getProvider();
         } else {
             // -1 marks a missing index. Any value of 0 or more must be a valid position in
-            // getUserCards(), and that entry must be a PersonCardDTO.
+            // getUserCards().
             int cardIndex = getIntent().getIntExtra(IntentParamEnum.card_index.getKey(), -1);
             if (cardIndex >= 0) {
-                userCard = (PersonCardDTO) userService.getUserCards().get(cardIndex);
+                userCard = userService.getUserCards().get(cardIndex);
                 expirationDate = userCard.getExpirationDate();
                 product = userCard.getProduct();
                 provider = product.getProvider();

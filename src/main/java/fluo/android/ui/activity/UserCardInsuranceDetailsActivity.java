@@ -98,14 +98,14 @@ public class UserCardInsuranceDetailsActivity extends AbstractFacebookableActivt
       // lookups below expect the adapter to have filled diagContentView itself.
       adapter.getView(0, diagContentView, null);
       // remove the diagnosis summary information item (day spent, price...)
-      ((View)diagContentView.findViewById(R.id.productLayout)).setVisibility(View.GONE);
-      ((View)diagContentView.findViewById(R.id.button_purchase)).setVisibility(View.GONE);
+      diagContentView.findViewById(R.id.productLayout).setVisibility(View.GONE);
+      diagContentView.findViewById(R.id.button_purchase).setVisibility(View.GONE);
 
       // remove top-divider
-      View diagnosisSummary = (View)diagContentView.findViewById(R.id.diagnosisAnswerSummaryItem);
+      View diagnosisSummary = diagContentView.findViewById(R.id.diagnosisAnswerSummaryItem);
       // The summary item may be missing, so the header and cover restyling is skipped then.
       if (diagnosisSummary != null) {
-        View view_diagnosis_divider = (View)diagnosisSummary.findViewById(R.id.divider);
+        View view_diagnosis_divider = diagnosisSummary.findViewById(R.id.divider);
         view_diagnosis_divider.setVisibility(View.GONE);
 
         // change display of section header
@@ -121,7 +121,7 @@ public class UserCardInsuranceDetailsActivity extends AbstractFacebookableActivt
         if (mainCoversLayout != null) {
           int childCount = mainCoversLayout.getChildCount();
           for (int i = 0; i < childCount; i++) {
-            View mainCoverView = (View)mainCoversLayout.getChildAt(i);
+            View mainCoverView = mainCoversLayout.getChildAt(i);
             TextView coverDetailView = (TextView)mainCoverView.findViewById(R.id.coverDetail);
             if (coverDetailView != null) {
               coverDetailView.setTextColor(getResources().getColor(R.color.dark_grey));

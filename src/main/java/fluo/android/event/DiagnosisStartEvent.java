@@ -8,8 +8,7 @@ public class DiagnosisStartEvent {
     private final InsuredComponent insuredCompoent;
 
     /**
-     * Both values are stored without null checks. The getter keeps the spelling
-     * getInsuredCompoent, which callers must match.
+     * Both values are stored without null checks.
      */
     public DiagnosisStartEvent(InsuranceTypeEnum insuranceType, InsuredComponent insuredComponent) {
         this.insuranceType = insuranceType;

@@ -224,29 +224,29 @@ public class AnalyticsService {
 
     public void onEventBackgroundThread(DiagnosisCoversEvent diagnosisCoversEvent) {
 
-        onEventBackgroundTheme_DiagnosisPage(diagnosisCoversEvent.getDiagnosis(), "main_covers");
+        trackDiagnosisPage(diagnosisCoversEvent.getDiagnosis(), "main_covers");
     }
 
     public void onEventBackgroundThread(DiagnosisInsuredPersonEvent diagnosisInsuredPersonEvent) {
 
-        onEventBackgroundTheme_DiagnosisPage(diagnosisInsuredPersonEvent.getDiagnosis(), "insuredPersons");
+        trackDiagnosisPage(diagnosisInsuredPersonEvent.getDiagnosis(), "insuredPersons");
     }
     public void onEventBackgroundThread(DiagnosisInsuredLocationEvent diagnosisInsuredLocationEvent) {
 
-        onEventBackgroundTheme_DiagnosisPage(diagnosisInsuredLocationEvent.getDiagnosis(), "insuredLocations");
+        trackDiagnosisPage(diagnosisInsuredLocationEvent.getDiagnosis(), "insuredLocations");
     }
 
     public void onEventBackgroundThread(DiagnosisInsuredItemEvent diagnosisInsuredItemEvent) {
-        onEventBackgroundTheme_DiagnosisPage(diagnosisInsuredItemEvent.getDiagnosis(), "insuredItems");
+        trackDiagnosisPage(diagnosisInsuredItemEvent.getDiagnosis(), "insuredItems");
     }
     public void onEventBackgroundThread(DiagnosisInsuredActivityEvent diagnosisInsuredActivityEvent) {
-        onEventBackgroundTheme_DiagnosisPage(diagnosisInsuredActivityEvent.getDiagnosis(), "insuredActivities");
+        trackDiagnosisPage(diagnosisInsuredActivityEvent.getDiagnosis(), "insuredActivities");
     }
     public void onEventBackgroundThread(DiagnosisInsuredDurationEvent diagnosisInsuredDurationEvent) {
-        onEventBackgroundTheme_DiagnosisPage(diagnosisInsuredDurationEvent.getDiagnosis(), "insuredDurations");
+        trackDiagnosisPage(diagnosisInsuredDurationEvent.getDiagnosis(), "insuredDurations");
     }
     public void onEventBackgroundThread(DiagnosisRecosEvent diagnosisRecosEvent) {
-        onEventBackgroundTheme_DiagnosisPage(diagnosisRecosEvent.getDiagnosis(), "recommendations");
+        trackDiagnosisPage(diagnosisRecosEvent.getDiagnosis(), "recommendations");
     }
 
     /**
@@ -254,12 +254,12 @@ public class AnalyticsService {
      * example ending in ".answer.recommendations". The label comes from findInsuranceTypeEnum(),
      * while the purchase handlers use getQuestionType().
      */
-    private void onEventBackgroundTheme_DiagnosisPage(Diagnosis topRated, String end) {
+    private void trackDiagnosisPage(Diagnosis diagnosis, String end) {
 
 
         String screenName="diag.";
         
-        screenName +=StringUtils.convertToGoogleAnalyticsToken(topRated.getInsuranceType().findInsuranceTypeEnum().getLabel());
+        screenName +=StringUtils.convertToGoogleAnalyticsToken(diagnosis.getInsuranceType().findInsuranceTypeEnum().getLabel());
         screenName +=".answer." + end ;
         
 
@@ -269,13 +269,13 @@ public class AnalyticsService {
         // Build and send the appView event.
         HitBuilders.AppViewBuilder appViewBuilder = new HitBuilders.AppViewBuilder();
         String insuredCompoent ="";
-        if( !CollectionUtils.isEmpty(topRated.getSelectedInsuredComponents()))
+        if( !CollectionUtils.isEmpty(diagnosis.getSelectedInsuredComponents()))
         {
-            insuredCompoent =topRated.getSelectedInsuredComponents().get(0).getName();
+            insuredCompoent =diagnosis.getSelectedInsuredComponents().get(0).getName();
         }
         appViewBuilder.setCustomDimension(DIMENSION_DIAG_QUESTION, StringUtils.convertToGoogleAnalyticsToken(insuredCompoent));
-        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(topRated.getProduct().getProductLabelAndExtension()));
-        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(topRated.getProduct().getProvider().getName()));
+        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getProduct().getProductLabelAndExtension()));
+        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getProduct().getProvider().getName()));
 
         gTracker.send(appViewBuilder.build());
 
@@ -288,11 +288,11 @@ public class AnalyticsService {
 
             String screenName="subscribe.";
 
-            Diagnosis topRated= event.getDiagnosis();
+            Diagnosis diagnosis= event.getDiagnosis();
 
             // Subscribe screens use the question type label, giving names such as
             // "subscribe.<label>.not_available".
-            screenName +=StringUtils.convertToGoogleAnalyticsToken(topRated.getInsuranceType().getQuestionType().getLabel());
+            screenName +=StringUtils.convertToGoogleAnalyticsToken(diagnosis.getInsuranceType().getQuestionType().getLabel());
             screenName +=".not_available" ;
 
 
@@ -302,13 +302,13 @@ public class AnalyticsService {
             // Build and send the appView event.
             HitBuilders.AppViewBuilder appViewBuilder = new HitBuilders.AppViewBuilder();
             String insuredCompoent ="";
-            if( !CollectionUtils.isEmpty(topRated.getSelectedInsuredComponents()))
+            if( !CollectionUtils.isEmpty(diagnosis.getSelectedInsuredComponents()))
             {
-                insuredCompoent =topRated.getSelectedInsuredComponents().get(0).getName();
+                insuredCompoent =diagnosis.getSelectedInsuredComponents().get(0).getName();
             }
             appViewBuilder.setCustomDimension(DIMENSION_DIAG_QUESTION, StringUtils.convertToGoogleAnalyticsToken(insuredCompoent));
-            appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(topRated.getProduct().getProductLabelAndExtension()));
-            appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(topRated.getProduct().getProvider().getName()));
+            appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getProduct().getProductLabelAndExtension()));
+            appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getProduct().getProvider().getName()));
 
             gTracker.send(appViewBuilder.build());
 
@@ -319,9 +319,9 @@ public class AnalyticsService {
 
         String screenName="subscribe.";
 
-        Diagnosis topRated= event.getDiagnosis();
+        Diagnosis diagnosis= event.getDiagnosis();
 
-        screenName +=StringUtils.convertToGoogleAnalyticsToken(topRated.getInsuranceType().getQuestionType().getLabel());
+        screenName +=StringUtils.convertToGoogleAnalyticsToken(diagnosis.getInsuranceType().getQuestionType().getLabel());
         screenName +=".00_product" ;
 
 
@@ -331,15 +331,15 @@ public class AnalyticsService {
         // Build and send the appView event.
         HitBuilders.AppViewBuilder appViewBuilder = new HitBuilders.AppViewBuilder();
         String insuredCompoent ="";
-        if( !CollectionUtils.isEmpty(topRated.getSelectedInsuredComponents()))
+        if( !CollectionUtils.isEmpty(diagnosis.getSelectedInsuredComponents()))
         {
-            insuredCompoent =topRated.getSelectedInsuredComponents().get(0).getName();
+            insuredCompoent =diagnosis.getSelectedInsuredComponents().get(0).getName();
         }
         appViewBuilder.setCustomDimension(DIMENSION_DIAG_QUESTION, StringUtils.convertToGoogleAnalyticsToken(insuredCompoent));
         // Product and provider come from the purchase here, not from the diagnosis product used on
         // the not-available screen.
-        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(topRated.getPurchase().getProduct().getProductLabelAndExtension()));
-        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(topRated.getPurchase().getProduct().getProvider().getName()));
+        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getPurchase().getProduct().getProductLabelAndExtension()));
+        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getPurchase().getProduct().getProvider().getName()));
 
         gTracker.send(appViewBuilder.build());
 
@@ -349,9 +349,9 @@ public class AnalyticsService {
 
         String screenName="subscribe.";
 
-        Diagnosis topRated= event.getDiagnosis();
+        Diagnosis diagnosis= event.getDiagnosis();
 
-        screenName +=StringUtils.convertToGoogleAnalyticsToken(topRated.getInsuranceType().getQuestionType().getLabel());
+        screenName +=StringUtils.convertToGoogleAnalyticsToken(diagnosis.getInsuranceType().getQuestionType().getLabel());
         screenName +=".01_price_redirect" ;
 
 
@@ -361,13 +361,13 @@ public class AnalyticsService {
         // Build and send the appView event.
         HitBuilders.AppViewBuilder appViewBuilder = new HitBuilders.AppViewBuilder();
         String insuredCompoent ="";
-        if( !CollectionUtils.isEmpty(topRated.getSelectedInsuredComponents()))
+        if( !CollectionUtils.isEmpty(diagnosis.getSelectedInsuredComponents()))
         {
-            insuredCompoent =topRated.getSelectedInsuredComponents().get(0).getName();
+            insuredCompoent =diagnosis.getSelectedInsuredComponents().get(0).getName();
         }
         appViewBuilder.setCustomDimension(DIMENSION_DIAG_QUESTION, StringUtils.convertToGoogleAnalyticsToken(insuredCompoent));
-        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(topRated.getPurchase().getProduct().getProductLabelAndExtension()));
-        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(topRated.getPurchase().getProduct().getProvider().getName()));
+        appViewBuilder.setCustomDimension(DIMENSION_PRODUCT, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getPurchase().getProduct().getProductLabelAndExtension()));
+        appViewBuilder.setCustomDimension(DIMENSION_PROVIDER, StringUtils.convertToGoogleAnalyticsToken(diagnosis.getPurchase().getProduct().getProvider().getName()));
 
         gTracker.send(appViewBuilder.build());
 

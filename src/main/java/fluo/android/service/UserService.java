@@ -139,7 +139,7 @@ public class UserService {
 		PersonDTO person = getPerson();
 		List<PersonCardDTO> personCards = person.getCards();
 
-		Boolean hasCard = false;
+		boolean hasCard = false;
 		for (PersonCardDTO personCard : personCards) {
 			if (personCardDTO.getProductId().equals(personCard.getProductId())) {
 				hasCard = true;
@@ -147,7 +147,7 @@ public class UserService {
 			}
 		}
 
-		if (hasCard == false) {
+		if (!hasCard) {
 			personCards.add(personCardDTO);
 			savePerson(person);
 			sendUserCardsToServer();

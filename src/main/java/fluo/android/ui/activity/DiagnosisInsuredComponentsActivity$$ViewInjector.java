@@ -19,7 +19,7 @@ public class DiagnosisInsuredComponentsActivity$$ViewInjector {
   }
 
   /**
-   * After reset both views are null, and onCreate would fail if it ran.
+   * Nulls both view references.
    */
   public static void reset(fluo.android.ui.activity.DiagnosisInsuredComponentsActivity target) {
     target.criteriasListLayout = null;

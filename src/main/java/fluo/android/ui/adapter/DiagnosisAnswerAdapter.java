@@ -135,9 +135,8 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
         
         // get the diagnosis message
         final Diagnosis diagnosis = data.get(position);
-        // Only the first message is used. The list must not be empty, and its first entry must be
-        // a DiagnosisMessage.
-        final DiagnosisMessage diagnosisMessage = (DiagnosisMessage) diagnosis.getMessages().get(0);
+        // Only the first message is used. The list must not be empty.
+        final DiagnosisMessage diagnosisMessage = diagnosis.getMessages().get(0);
 
         final Product product = diagnosis.getProduct();
         
@@ -281,7 +280,7 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             // and everything else gets ko with the name struck through. Detail colour is set only
             // when a detail message is shown.
             if (diagnosisCover.getRating().equals(Diagnosis.DiagnosisRatingEnum.RatingCoverageFull)) {
-                coverViewData.statusIcon.setImageResource((R.drawable.ok));
+                coverViewData.statusIcon.setImageResource(R.drawable.ok);
                 coverViewData.statusIcon.setColorFilter(ColorUtils.getGreenColor(context));
     
                 if (!TextUtils.isEmpty(diagnosisCover.getRatingMessage())) {
@@ -289,14 +288,14 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
                 }
             } else if (diagnosisCover.getRating().equals(Diagnosis.DiagnosisRatingEnum.RatingCoverageFullLimited) 
                     || diagnosisCover.getRating().equals(Diagnosis.DiagnosisRatingEnum.RatingCoveragePartial)){
-                coverViewData.statusIcon.setImageResource((R.drawable.warning));
+                coverViewData.statusIcon.setImageResource(R.drawable.warning);
                 coverViewData.statusIcon.setColorFilter(ColorUtils.getOrangeColor(context));
     
                 if (!TextUtils.isEmpty(diagnosisCover.getRatingMessage())) {
                     coverViewData.mainCoverDetails.setTextColor(ColorUtils.getOrangeColor(getContext()));
                 }
             } else {
-                coverViewData.statusIcon.setImageResource((R.drawable.ko));
+                coverViewData.statusIcon.setImageResource(R.drawable.ko);
                 coverViewData.statusIcon.setColorFilter(ColorUtils.getRedColor(context));
     
                 // The text appearance is applied before the strike-through flag is OR'ed onto the
@@ -527,23 +526,23 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
      * items.
      */
     private String buildDescriptionGenericForInsuredActivities(Diagnosis diagnosis) {
-        String shortDescInsuredItems = null;
+        String shortDescInsuredActivities = null;
 
         List<Insurance> insurances = diagnosis.getProduct().getAllInsurances(diagnosis.getInsuranceType());
         if (insurances.size() > 0) {
             StringBuffer sb = new StringBuffer();
             int index = 0;
             for (Insurance ins : insurances) {
-                Set<InsuredActivity> insuredItemsIncluded = ins.getInsuredActivitiesOrdered();
-                if (index > 0 && index <= 4 && insuredItemsIncluded.size() > 0) {
+                Set<InsuredActivity> insuredActivitiesIncluded = ins.getInsuredActivitiesOrdered();
+                if (index > 0 && index <= 4 && insuredActivitiesIncluded.size() > 0) {
                     sb.append(", ");
                 }
-                index = appendComponentsToMessage(sb, index, insuredItemsIncluded);
+                index = appendComponentsToMessage(sb, index, insuredActivitiesIncluded);
 
-                Set<InsuredActivity> insuredItemsExcluded = ins.getInsuredActivitiesExcluded();
-                if (index <= 4 && insuredItemsExcluded.size() > 0) {
+                Set<InsuredActivity> insuredActivitiesExcluded = ins.getInsuredActivitiesExcluded();
+                if (index <= 4 && insuredActivitiesExcluded.size() > 0) {
                     sb.append(" sauf ");
-                    index = appendComponentsToMessage(sb, index, insuredItemsExcluded);
+                    index = appendComponentsToMessage(sb, index, insuredActivitiesExcluded);
                 }
             }
 
@@ -551,29 +550,29 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
                 for (DiagnosisCover diagnosisCover : diagnosis.getDiagnosisMainCovers()) {
                     Cover cover = diagnosisCover.getCover();
                     if (cover != null) {
-                        Set<InsuredActivity> insuredItemsIncluded = cover.getInsuredActivitiesOrdered();
-                        Set<InsuredActivity> insuredItemsExcluded = cover.getInsuredActivitiesExcluded();
-                        if (insuredItemsIncluded.size() > 0 || insuredItemsExcluded.size() > 0) {
+                        Set<InsuredActivity> insuredActivitiesIncluded = cover.getInsuredActivitiesOrdered();
+                        Set<InsuredActivity> insuredActivitiesExcluded = cover.getInsuredActivitiesExcluded();
+                        if (insuredActivitiesIncluded.size() > 0 || insuredActivitiesExcluded.size() > 0) {
                             if (index > 0) {
                                 sb.append(" - ");
                             }
                             sb.append(cover.getName()).append(" : ");
                         }
-                        index = appendComponentsToMessage(sb, index, insuredItemsIncluded);
-                        if (index <= 4 && insuredItemsExcluded.size() > 0) {
+                        index = appendComponentsToMessage(sb, index, insuredActivitiesIncluded);
+                        if (index <= 4 && insuredActivitiesExcluded.size() > 0) {
                             sb.append(" sauf ");
-                            index = appendComponentsToMessage(sb, index, insuredItemsExcluded);
+                            index = appendComponentsToMessage(sb, index, insuredActivitiesExcluded);
                         }
                     }
                 }
             }
 
-            shortDescInsuredItems = sb.toString();
+            shortDescInsuredActivities = sb.toString();
         } else {
-            shortDescInsuredItems = null;
+            shortDescInsuredActivities = null;
         }
         
-        return shortDescInsuredItems;
+        return shortDescInsuredActivities;
     }
 
     /**
@@ -582,14 +581,14 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
      * nothing. ", " goes only between names written in this call, so callers add their own
      * separator before it.
      */
-    private int appendComponentsToMessage(StringBuffer sb, int index, Set<? extends InsuredComponent> insuredItemsIncluded) {
+    private int appendComponentsToMessage(StringBuffer sb, int index, Set<? extends InsuredComponent> insuredComponents) {
         if (index <= 4) {
             int internalIdx = 0;
-            for (InsuredComponent insuredItem : insuredItemsIncluded) {
+            for (InsuredComponent insuredComponent : insuredComponents) {
                 if (internalIdx > 0) {
                     sb.append(", ");
                 }
-                sb.append(insuredItem.getName());
+                sb.append(insuredComponent.getName());
 
                 index++;
                 internalIdx++;
@@ -692,7 +691,6 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             return null;
         }
 
-        String result = null;
         StringBuffer sb = new StringBuffer();
 
         // This set is shared by all insurances and covers, so each location name is printed at
@@ -736,9 +734,7 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             }
         }
 
-        result = sb.toString();
-
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -752,7 +748,6 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             return null;
         }
 
-        String result = null;
         StringBuffer sb = new StringBuffer();
 
         for (Insurance insurance : insurances) {
@@ -778,9 +773,7 @@ public class DiagnosisAnswerAdapter extends ArrayAdapter<Diagnosis> {
             }
         }
 
-        result = sb.toString();
-
-        return result;
+        return sb.toString();
     }
 
     /**

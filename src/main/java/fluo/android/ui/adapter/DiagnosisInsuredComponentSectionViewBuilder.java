@@ -81,13 +81,13 @@ public class DiagnosisInsuredComponentSectionViewBuilder {
     // idx is not reset between the three loops. Only the very first entry of the whole section is
     // added without a grey divider before it.
     int idx = 0;
-    View tmpView;
+    View dividerView;
 
     for (final InsuredComponent insuredComponent : sectionData.getIncludedComponents()) {
       idx++;
       if (idx > 1) {
-        tmpView = inflater.inflate(R.layout.layout_divider_grey, insuranceComponentListLayout, false);
-        insuranceComponentListLayout.addView(tmpView);
+        dividerView = inflater.inflate(R.layout.layout_divider_grey, insuranceComponentListLayout, false);
+        insuranceComponentListLayout.addView(dividerView);
       }
 
       View componentView = inflater.inflate(R.layout.item_name_with_icon, insuranceComponentListLayout, false);
@@ -99,8 +99,8 @@ public class DiagnosisInsuredComponentSectionViewBuilder {
     for (final InsuredComponent insuredComponent : sectionData.getExcludedComponents()) {
       idx++;
       if (idx > 1) {
-        tmpView = inflater.inflate(R.layout.layout_divider_grey, insuranceComponentListLayout, false);
-        insuranceComponentListLayout.addView(tmpView);
+        dividerView = inflater.inflate(R.layout.layout_divider_grey, insuranceComponentListLayout, false);
+        insuranceComponentListLayout.addView(dividerView);
       }
 
       View componentView = inflater.inflate(R.layout.item_name_with_icon, insuranceComponentListLayout, false);
@@ -112,8 +112,8 @@ public class DiagnosisInsuredComponentSectionViewBuilder {
     for (final Criteria criteria : sectionData.getCriterias()) {
       idx++;
       if (idx > 1) {
-        tmpView = inflater.inflate(R.layout.layout_divider_grey, insuranceCriteriaListLayout, false);
-        insuranceCriteriaListLayout.addView(tmpView);
+        dividerView = inflater.inflate(R.layout.layout_divider_grey, insuranceCriteriaListLayout, false);
+        insuranceCriteriaListLayout.addView(dividerView);
       }
       String msg = DiagnosisUtils.buildCriteriaName(criteria);
       // Excluded criteria get a text prefix as well as the red cross, so their status can be read

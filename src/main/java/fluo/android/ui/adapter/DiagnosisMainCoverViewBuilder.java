@@ -185,9 +185,7 @@ public class DiagnosisMainCoverViewBuilder {
           coverCriteriaListLayout.addView(criteriaView);
           coverCriteriaListLayout.setVisibility(View.VISIBLE);
 
-          if (!isCoverClickable) {
-            isCoverClickable = true;
-          }
+          isCoverClickable = true;
         }
       }
 

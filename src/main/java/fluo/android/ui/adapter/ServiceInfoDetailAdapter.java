@@ -99,18 +99,18 @@ public class ServiceInfoDetailAdapter extends ArrayAdapter<ServiceInfo> {
             // inflated first but added after the text.
             final String txt = item.getEmail();
 
-            TextView textView_2 = new TextView(listViewItemDetail.getContext());
-            textView_2.setText(txt);
-            textView_2.setOnClickListener(new View.OnClickListener() {
+            TextView emailView = new TextView(listViewItemDetail.getContext());
+            emailView.setText(txt);
+            emailView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Send Email
                     EventBus.getDefault().post(new ServiceInfoEmailEvent(item));
                 }
             });
-            textView_2.setPadding(0, 10, 0, 10);
+            emailView.setPadding(0, 10, 0, 10);
 
-            listViewItemDetail.addView(textView_2);
+            listViewItemDetail.addView(emailView);
             listViewItemDetail.addView(divider);
         }
 
@@ -119,17 +119,17 @@ public class ServiceInfoDetailAdapter extends ArrayAdapter<ServiceInfo> {
             // The url row posts the url text itself, not the item.
             final String txt = item.getUrl();
 
-            TextView textView_2 = new TextView(listViewItemDetail.getContext());
-            textView_2.setText(txt);
-            textView_2.setOnClickListener(new View.OnClickListener() {
+            TextView urlView = new TextView(listViewItemDetail.getContext());
+            urlView.setText(txt);
+            urlView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new ServiceInfoUrlEvent(txt));
                 }
             });
-            textView_2.setPadding(0, 10, 0, 10);
+            urlView.setPadding(0, 10, 0, 10);
 
-            listViewItemDetail.addView(textView_2);
+            listViewItemDetail.addView(urlView);
             divider = inflater.inflate(R.layout.layout_divider_grey, parent, false);
             listViewItemDetail.addView(divider);
         }

@@ -42,11 +42,9 @@ public class DashboardItemView extends LinearLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DashboardItemView, defStyle, 0);
 
-        // Indices 0 and 1 are positions in the R.styleable.DashboardItemView array, so reordering
-        // that styleable's attributes changes what is read. When attrs is null, as with the
-        // one-argument constructor, both reads return null.
-        String titleString = a.getString(0);
-        Drawable imageDrawable = a.getDrawable(1);
+        // When attrs is null, as with the one-argument constructor, both reads return null.
+        String titleString = a.getString(R.styleable.DashboardItemView_itemLabel);
+        Drawable imageDrawable = a.getDrawable(R.styleable.DashboardItemView_itemPicture);
         a.recycle();
 
         this.title.setText(titleString);

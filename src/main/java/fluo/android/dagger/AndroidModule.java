@@ -156,13 +156,13 @@ public class AndroidModule
     @Provides @Singleton
     ServiceInfoTypeRepository serviceInfoTypeRepository()
     {
-        return application.getRepository().getServiceInfoTypeDao();
+        return application.getRepository().getServiceInfoTypeRepository();
     }
 
     @Provides @Singleton
     ServiceInfoRepository serviceInfoRepository()
     {
-        return application.getRepository().getServiceInfoDao();
+        return application.getRepository().getServiceInfoRepository();
     }
 
     @Provides @Singleton

@@ -82,15 +82,15 @@ public class Repository {
         return new ProviderRepository(daoMaster);
     }
 
-    public TutorialInfoRepository getTutorialInfoDao() {
+    public TutorialInfoRepository getTutorialInfoRepository() {
         return new TutorialInfoRepository(daoMaster);
     }
 
-    public ServiceInfoTypeRepository getServiceInfoTypeDao() {
+    public ServiceInfoTypeRepository getServiceInfoTypeRepository() {
         return new ServiceInfoTypeRepository(daoMaster);
     }
 
-    public ServiceInfoRepository getServiceInfoDao() {
+    public ServiceInfoRepository getServiceInfoRepository() {
         return new ServiceInfoRepository(daoMaster);
     }
 }

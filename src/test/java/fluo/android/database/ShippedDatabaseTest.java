@@ -67,14 +67,14 @@ public class ShippedDatabaseTest extends FluoTestCase {
     @Test
     public void serviceInfosAndTutorial() {
         Repository repository = app().getRepository();
-        List<ServiceInfoType> types = repository.getServiceInfoTypeDao().getServiceInfoTypes();
+        List<ServiceInfoType> types = repository.getServiceInfoTypeRepository().getServiceInfoTypes();
         assertEquals("sit-claims", types.get(0).getId());
         assertEquals("INSURANCE", types.get(0).getAggregationLevel());
         assertEquals("sit-card-loss", types.get(1).getId());
         assertEquals(2, types.size());
 
         Product card = repository.getProductRepository().findByProductId("prd-azur-visa-premier");
-        List<ServiceInfo> infos = repository.getServiceInfoDao().getServiceInfoByProductPk(card.getPk());
+        List<ServiceInfo> infos = repository.getServiceInfoRepository().getServiceInfoByProductPk(card.getPk());
         assertEquals(1, infos.size());
         ServiceInfo info = infos.get(0);
         assertTrue(info.isActiveToday() && info.haveServiceInfoType(types.get(1)));
@@ -84,7 +84,7 @@ public class ShippedDatabaseTest extends FluoTestCase {
         assertEquals("24h/24, 7j/7", info.getServiceInfoSchedule().getDetails());
 
         List<String> pages = new ArrayList<String>();
-        for (TutorialInfo page : repository.getTutorialInfoDao().getInfoTutorial()) {
+        for (TutorialInfo page : repository.getTutorialInfoRepository().getInfoTutorial()) {
             pages.add(page.getName());
         }
         assertEquals(Arrays.asList("Ajoutez vos cartes", "Faites le diagnostic", "En cas de pépin"), pages);
@@ -97,6 +97,6 @@ public class ShippedDatabaseTest extends FluoTestCase {
         onDevice.delete("ZTUTORIALINFO", null, null);
         onDevice.close();
 
-        assertEquals(0, new Repository(app()).getTutorialInfoDao().getInfoTutorial().size());
+        assertEquals(0, new Repository(app()).getTutorialInfoRepository().getInfoTutorial().size());
     }
 }

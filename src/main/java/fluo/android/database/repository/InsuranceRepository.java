@@ -23,11 +23,10 @@ public class InsuranceRepository {
     public List<Insurance> findByTypeAndReferenceIsTrue(InsuranceType insuranceType){
         InsuranceDao insuranceDao = daoMaster.newSession().getInsuranceDao();
         QueryBuilder<Insurance> queryBuilder = insuranceDao.queryBuilder();
-        List<Insurance> result = queryBuilder.where(queryBuilder.and(
+        return queryBuilder.where(queryBuilder.and(
                 InsuranceDao.Properties.Reference.eq(true),
                 InsuranceDao.Properties.InsuranceTypeId.eq(insuranceType.getPk())))
                 .list();
-        return result;
     }
 
 }

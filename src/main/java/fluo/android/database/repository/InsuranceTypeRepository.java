@@ -17,10 +17,9 @@ public class InsuranceTypeRepository {
      */
     public InsuranceType findByCode(String code) {
         InsuranceTypeDao dao = daoMaster.newSession().getInsuranceTypeDao();
-        InsuranceType result = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(InsuranceTypeDao.Properties.Code.eq(code))
                 .unique();
-        return result;
     }
 
     /**
@@ -36,9 +35,8 @@ public class InsuranceTypeRepository {
      */
     public InsuranceType findCommon() {
         InsuranceTypeDao dao = daoMaster.newSession().getInsuranceTypeDao();
-        InsuranceType result = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(InsuranceTypeDao.Properties.Common.eq(true))
                 .unique();
-        return result;
     }
 }

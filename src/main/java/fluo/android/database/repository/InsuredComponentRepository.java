@@ -36,12 +36,11 @@ public class InsuredComponentRepository {
         // queryRawCreate puts a select from the insured component table, aliased T, in front of
         // this text. The link table joins components to types, the type is matched by full code,
         // and only Question = 1 rows count. More than one match makes unique() throw.
-        InsuredComponent insuredComponent = dao.queryRawCreate(" JOIN Z_11INSUREDCOMPONENTS icit on "
+        return dao.queryRawCreate(" JOIN Z_11INSUREDCOMPONENTS icit on "
                 + "T." + InsuredComponentDao.Properties.Pk.columnName  + " = " + "icit." +InsuredComponentInsuranceTypeDao.Properties.InsuredComponentId.columnName + " "
                 + "JOIN ZINSURANCETYPE it on icit." +InsuredComponentInsuranceTypeDao.Properties.InsuranceTypeId.columnName + " = it." + InsuranceTypeDao.Properties.Pk.columnName + " "
                 + "WHERE it."+ InsuranceTypeDao.Properties.Code.columnName + " = '" + insuranceTypeEnum.getFullCode() + "' " +
                 "AND T."+ InsuredComponentDao.Properties.Question.columnName + " =1")
         .unique();
-        return insuredComponent;
     }
 }

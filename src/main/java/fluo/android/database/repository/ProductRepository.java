@@ -19,38 +19,35 @@ public class ProductRepository {
 
     public Product findByProductId(String productId) {
         ProductDao productDao = daoMaster.newSession().getProductDao();
-        Product result = productDao.queryBuilder()
+        return productDao.queryBuilder()
                 .where(ProductDao.Properties.Id.eq(productId))
                 .unique();
-        return result;
     }
 
     /**
-     * Returns products of the given contract type that are linked to an insurance of insuranceType
+     * Returns products of the given productType type that are linked to an insurance of insuranceType
      * and whose Compare flag matches. Booleans are stored as 1 or 0.
      */
-    public List<Product> findByTypeAndInsurancesTypeAndCompare(ProductTypeEnum contract, InsuranceType insuranceType, boolean compare) {
+    public List<Product> findByTypeAndInsurancesTypeAndCompare(ProductTypeEnum productType, InsuranceType insuranceType, boolean compare) {
         ProductDao productDao = daoMaster.newSession().getProductDao();
 
-        String rawQuery = getRawQuery(contract, insuranceType);
+        String rawQuery = getRawQuery(productType, insuranceType);
 
         // This must come after getRawQuery, whose text ends in a WHERE clause that this AND
         // extends.
         rawQuery += " AND T." + ProductDao.Properties.Compare.columnName + " = " + (compare ? "1" : "0");
 
-        List<Product> result = productDao.queryRawCreate(rawQuery).list();
-        return result;
+        return productDao.queryRawCreate(rawQuery).list();
     }
 
-    public List<Product> findByTypeAndInsurancesTypeAndSell(ProductTypeEnum contract, InsuranceType insuranceType, boolean sell) {
+    public List<Product> findByTypeAndInsurancesTypeAndSell(ProductTypeEnum productType, InsuranceType insuranceType, boolean sell) {
         ProductDao productDao = daoMaster.newSession().getProductDao();
 
-        String rawQuery = getRawQuery(contract, insuranceType);
+        String rawQuery = getRawQuery(productType, insuranceType);
 
         rawQuery += " AND T." + ProductDao.Properties.Sell.columnName + " = " + (sell ? "1" : "0");
 
-        List<Product> result = productDao.queryRawCreate(rawQuery).list();
-        return result;
+        return productDao.queryRawCreate(rawQuery).list();
     }
 
     /**
@@ -59,24 +56,22 @@ public class ProductRepository {
      */
     private String getRawQueryForInsuranceType(InsuranceType insuranceType) {
 
-        String result = " JOIN Z_10PRODUCTS prdIns on "
+        return " JOIN Z_10PRODUCTS prdIns on "
                 + "T." + ProductDao.Properties.Pk.columnName + " = "
                 + "prdIns." + ProductInsuranceRelationshipDao.Properties.ProductId.columnName
                 + " JOIN ZINSURANCE ins on "
                 + "ins." + InsuranceDao.Properties.Pk.columnName + " = "
                 + "prdIns." + ProductInsuranceRelationshipDao.Properties.InsuranceId.columnName +" AND "
                 + "ins." +InsuranceDao.Properties.InsuranceTypeId.columnName + " = " + insuranceType.getPk();
-
-        return result;
     }
 
-    private String getRawQuery(ProductTypeEnum contract, InsuranceType insuranceType) {
+    private String getRawQuery(ProductTypeEnum productType, InsuranceType insuranceType) {
 
         String queryForInsuranceType = getRawQueryForInsuranceType(insuranceType);
 
         // The type column holds the enum constant's name as text.
         return queryForInsuranceType
-                + " WHERE T." + ProductDao.Properties.TypeStr.columnName + " ='" + contract.name() + "' ";
+                + " WHERE T." + ProductDao.Properties.TypeStr.columnName + " ='" + productType.name() + "' ";
     }
 
 }

@@ -19,10 +19,9 @@ public class ProviderRepository {
      */
     public Provider findByProviderId(String providerId) {
         ProviderDao providerDao = daoMaster.newSession().getProviderDao();
-        Provider result = providerDao .queryBuilder()
+        return providerDao.queryBuilder()
                 .where(ProviderDao.Properties.Id.eq(providerId))
                 .unique();
-        return result;
     }
 
     /**
@@ -30,11 +29,10 @@ public class ProviderRepository {
      * none.
      */
     public List<Provider> getAllBanks() {
-        ProviderDao productDao = daoMaster.newSession().getProviderDao();
-        List<Provider> result = productDao.queryBuilder()
+        ProviderDao providerDao = daoMaster.newSession().getProviderDao();
+        return providerDao.queryBuilder()
                 .where(ProviderDao.Properties.TypeStr.eq(ProviderTypeEnum.bank))
                 .orderAsc(ProviderDao.Properties.Name)
                 .list();
-        return result;
     }
 }

@@ -19,11 +19,10 @@ public class ServiceInfoRepository {
      */
     public List<ServiceInfo> getServiceInfoByProductPk(long productPk) {
 
-        List<ServiceInfo> result = daoMaster.newSession().getServiceInfoDao().queryBuilder()
+        return daoMaster.newSession().getServiceInfoDao().queryBuilder()
                 .where(ServiceInfoDao.Properties.ProductId.eq(productPk))
                 .orderAsc(ServiceInfoDao.Properties.Order)
                 .list();
-        return result;
     }
 
 }

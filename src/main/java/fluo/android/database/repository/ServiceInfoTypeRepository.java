@@ -17,17 +17,15 @@ public class ServiceInfoTypeRepository {
      * Returns every type, sorted by the Order column ascending.
      */
     public List<ServiceInfoType> getServiceInfoTypes() {
-        List<ServiceInfoType> result = daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
+        return daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
                 .orderAsc(ServiceInfoTypeDao.Properties.Order).list();
-        return result;
     }
 
     /**
      * Returns null when the id is unknown; unique() throws if the id repeats.
      */
     public ServiceInfoType getServiceInfoTypeById(String id) {
-        ServiceInfoType result = (ServiceInfoType) daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
+        return daoMaster.newSession().getServiceInfoTypeDao().queryBuilder()
                 .where(ServiceInfoTypeDao.Properties.Id.eq(id)).unique();
-        return result;
     }
 }

@@ -19,10 +19,9 @@ public class TutorialInfoRepository {
      */
     public List<TutorialInfo> getInfoTutorial() {
 
-        List<TutorialInfo> result = daoMaster.newSession().getTutorialInfoDao().queryBuilder()
+        return daoMaster.newSession().getTutorialInfoDao().queryBuilder()
                 .where(TutorialInfoDao.Properties.SectionInfo.eq(1))
                 .orderAsc(TutorialInfoDao.Properties.Order)
                 .list();
-        return result;
     }
 }

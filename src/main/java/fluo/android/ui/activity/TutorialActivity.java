@@ -52,7 +52,7 @@ public class TutorialActivity extends AbstractFluoActivity {
 
         getActionBar().hide();
 
-        List<TutorialInfo> tutorialInfos = repository.getTutorialInfoDao().getInfoTutorial();
+        List<TutorialInfo> tutorialInfos = repository.getTutorialInfoRepository().getInfoTutorial();
         // Pages are numbered from 1, in the order the DAO returns them.
         int position = 1;
         for (TutorialInfo tutorialInfo : tutorialInfos) {

@@ -381,7 +381,7 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
      */
     private void computeInsuranceRatings() {
         for (Insurance insurance : this.insurances) {
-            this._insuranceRatings.add(new Integer(InsuranceRating.computeRating(insurance, this.mainCoverTypes, this._coversCoveringNoComponents.get(insurance))));
+            this._insuranceRatings.add(InsuranceRating.computeRating(insurance, this.mainCoverTypes, this._coversCoveringNoComponents.get(insurance)));
         }
     }
 
@@ -398,7 +398,7 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
         if (this.insuredComponents.size() == 0) {
             return DiagnosisBuilder.ProductQualityEnum.QualityPoor;
         }
-        DiagnosisBuilder.ProductQualityEnum pqe;
+        DiagnosisBuilder.ProductQualityEnum productQuality;
         int rating = getDiagnosisRating();
         if (rating <= 0) {
             return DiagnosisBuilder.ProductQualityEnum.QualityNone;
@@ -406,18 +406,18 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
         if (rating < 40) {
             return DiagnosisBuilder.ProductQualityEnum.QualityPoor;
         }
-        pqe = DiagnosisBuilder.ProductQualityEnum.QualityGood;
+        productQuality = DiagnosisBuilder.ProductQualityEnum.QualityGood;
         if (CollectionUtils.isNotEmpty(this._mainCoversDiagnosis)) {
             for (DiagnosisCover diagnosisCover : this._mainCoversDiagnosis) {
                 if (Diagnosis.DiagnosisRatingEnum.RatingCoveragePartial.equals(diagnosisCover.getRating())) {
-                    pqe = DiagnosisBuilder.ProductQualityEnum.QualityPoor;
+                    productQuality = DiagnosisBuilder.ProductQualityEnum.QualityPoor;
                     break;
                 } else if (Diagnosis.DiagnosisRatingEnum.RatingCoverageFullLimited.equals(diagnosisCover.getRating())) {
-                    pqe = DiagnosisBuilder.ProductQualityEnum.QualityGoodLimited;
+                    productQuality = DiagnosisBuilder.ProductQualityEnum.QualityGoodLimited;
                 }
             }
         }
-        return pqe;
+        return productQuality;
     }
 
     private List<InsuredComponent> getSelectedInsuredComponentsCoveredByInsurance(Insurance insurance) {
@@ -462,22 +462,22 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
         }
         int insuredComponentsSize = this.insuredComponents.size();
         if (insuredComponentsSize == 0) {
-            boolean coversStatic = false;
+            boolean anyInsuranceCovers = false;
             for (Insurance ins : this.insurances) {
-                if (coversStatic) {
+                if (anyInsuranceCovers) {
                     break;
                 } else if (ins.getType().equals(this.insuranceType)) {
-                    coversStatic = true;
+                    anyInsuranceCovers = true;
                 } else {
                     for (CoverType coverType : this.mainCoverTypes) {
                         if (ins.getCoverOfType(coverType) != null) {
-                            coversStatic = true;
+                            anyInsuranceCovers = true;
                             break;
                         }
                     }
                 }
             }
-            if (coversStatic) {
+            if (anyInsuranceCovers) {
                 this._productCoverage = DiagnosisBuilder.ProductCoverageEnum.CoveragePartial;
                 return;
             }
@@ -513,16 +513,11 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
             }
             this._productCoverage = DiagnosisBuilder.ProductCoverageEnum.CoverageNoInsurance;
         } else {
-            boolean insuranceContainsAllMainCoverTypes;
             List<Cover> mainCoversCoveringComponents = getMainCoversCoveringComponents();
             // Full or FullLimited requires as many component-covering main covers as there are
             // main cover types. The lowest getValue() among the main cover diagnoses then decides;
             // anything other than Full or FullLimited gives Partial.
-            if (mainCoversCoveringComponents.size() == this.mainCoverTypes.size()) {
-                insuranceContainsAllMainCoverTypes = true;
-            } else {
-                insuranceContainsAllMainCoverTypes = false;
-            }
+            boolean insuranceContainsAllMainCoverTypes = mainCoversCoveringComponents.size() == this.mainCoverTypes.size();
             if (mainCoversCoveringComponents.size() == 0) {
                 this._productCoverage = DiagnosisBuilder.ProductCoverageEnum.CoveragePartial;
             } else if (insuranceContainsAllMainCoverTypes) {
@@ -685,7 +680,7 @@ public class DiagnosisCoveragePerComponent<T extends InsuredComponent> {
                                                 if (!StringUtils.isEmpty(referenceCover.getOffsetMessage())) {
                                                     String msg = referenceCover.getOffsetMessage();
                                                     if (referenceCover.getOffsetMessage().contains("%s")) {
-                                                        msg = String.format(msg, new Object[]{NumberFormat.getInstance(Locale.FRENCH).format((long) criteriaValue)});
+                                                        msg = String.format(msg, NumberFormat.getInstance(Locale.FRENCH).format(criteriaValue));
                                                     }
                                                     diagnosisCover.setRatingMessage(msg);
                                                     LOG.info("coverName=" + diagnosisCover.getCover().getName() + " - reference cover applies => refCoverName=" + referenceCover.getName() + " refCriteriaName=" + referenceCriteria.getName() + " refValue=" + referenceCriteria.getValue());

@@ -66,8 +66,6 @@ public class DiagnosisUtils {
     for (InsuredComponent insuredComponent : insuredComponents) {
       if (!start) {
         result.append(", ");
-      } else if (!start) {
-        start = true;
       } else {
         start = false;
       }
@@ -203,7 +201,7 @@ public class DiagnosisUtils {
           String name = buildCriteriaName(criteria);
           if (!criterias.contains(name)) {
             info.setCategory(mainCover.getName());
-            info.setMessage(buildCriteriaName(criteria));
+            info.setMessage(name);
             info.setIncluded(criteria.isIncluded());
             result.add(info);
           }
@@ -224,8 +222,6 @@ public class DiagnosisUtils {
    * list always gives false.
    */
   public static boolean shouldDeclareInsurancePropertiesAtCoverLevel(List<Insurance> activeInsurances, List<Cover> mainCovers) {
-    boolean declareInsuranceLevelRecoMajorCriteriaAtCoverLevel = false;
-
     if (CollectionUtils.isNotEmpty(activeInsurances)) {
       Insurance firstInsurance = null;
       for (Cover mainCover : mainCovers) {
@@ -242,7 +238,7 @@ public class DiagnosisUtils {
         }
       }
     }
-    return declareInsuranceLevelRecoMajorCriteriaAtCoverLevel;
+    return false;
   }
 
   private static void addCoverRecommendations(InsuranceType insuranceType, List<DiagnosisInfo> result,
@@ -358,7 +354,7 @@ public class DiagnosisUtils {
       String criteriaValue = getCriteriaValue(criteria);
       String criteriaComparatorValue = comparatorPrefix + criteriaValue;
       if (StringUtils.isNotEmpty(criteriaComparatorValue)) {
-        result += " " + "*" + criteriaComparatorValue + "*";
+        result += " *" + criteriaComparatorValue + "*";
       }
     }
     return result;
@@ -376,7 +372,7 @@ public class DiagnosisUtils {
       s = "no_noinsurance";
     } else {
       s = null;
-      DiagnosisMessage message = (DiagnosisMessage) diagnosis.getMessages().get(0);
+      DiagnosisMessage message = diagnosis.getMessages().get(0);
       switch (message.getRating()) {
         case RatingCoverageNo:
           List<Insurance> activeInsurances = diagnosis.getProduct().getActiveInsurancesOfType(diagnosis.getInsuranceType());
@@ -415,7 +411,7 @@ public class DiagnosisUtils {
           || criteria.getType().equals(CriteriaTypeEnum.AMOUNT_MIN)) {
         if (ValueComparatorEnum.NOLIMIT.equals(criteria.getValueComparator())) {
           // "frais réels" ne se cumule pas !
-          return criteriaName.toLowerCase().contains("frais réels") ? "" : "frais réels";
+          return criteriaName.contains("frais réels") ? "" : "frais réels";
         }
       } else if (criteria.getType().equals(CriteriaTypeEnum.DURATION) && ValueComparatorEnum.NOLIMIT.equals(criteria.getValueComparator())) {
         return "sans limite";
@@ -431,8 +427,8 @@ public class DiagnosisUtils {
    */
   public static String getCriteriaTypeLabelForAmount(Criteria criteria) {
     String criteriaName = criteria.getName().toLowerCase();
-    return CriteriaTypeEnum.AMOUNT_MAX.equals(criteria.getType()) && !criteriaName.toLowerCase().contains("plafond") ? "plafond " :
-        (CriteriaTypeEnum.AMOUNT_MIN.equals(criteria.getType()) && !criteriaName.toLowerCase().contains("franchise") ? "franchise " : "");
+    return CriteriaTypeEnum.AMOUNT_MAX.equals(criteria.getType()) && !criteriaName.contains("plafond") ? "plafond " :
+        (CriteriaTypeEnum.AMOUNT_MIN.equals(criteria.getType()) && !criteriaName.contains("franchise") ? "franchise " : "");
   }
 
   /**
@@ -462,14 +458,14 @@ public class DiagnosisUtils {
    * in the excluded set. INCLUDED_PARTIALLY is never produced here.
    */
   public static <T extends InsuredComponent> CoverageStateEnum isComponentCovered(T insuredComponent, Set<T> includedComponents, Set<T> excludedComponents) {
-    CoverageStateEnum cse;
+    CoverageStateEnum state;
     if (CollectionUtils.isEmpty(includedComponents)) {
-      cse = CoverageStateEnum.NONE;
+      state = CoverageStateEnum.NONE;
     } else {
       CoverageState coverageState = computeComponentCoverageByParents(insuredComponent, includedComponents, excludedComponents, 0);
-      cse = coverageState.getState();
+      state = coverageState.getState();
     }
-    return cse;
+    return state;
   }
 
   /**

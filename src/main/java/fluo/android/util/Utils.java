@@ -237,8 +237,6 @@ public class Utils {
 		StringBuffer replaceString;
 		while (m.find()) {
 			String group = m.group();
-			if (group.matches("(^|\\n)#/")) {
-			}
 			// Strip list markers and format nested lists
 			group = formatList(group.replaceAll("(^|\\n)[\\*#][ ]{0,1}", "$1"));
 
@@ -278,8 +276,6 @@ public class Utils {
 	 * reference exactly at the start midnight is inactive, and the whole end day is excluded.
 	 */
 	public static boolean isActive(DateTime refDateTime, Date startDate, Date endDate) {
-		boolean isOK = true;
-
 		DateTime startDateTime = null;
 		if (startDate != null) {
 			startDateTime = new DateTime(startDate).withTimeAtStartOfDay();
@@ -298,9 +294,7 @@ public class Utils {
 		if (endDateTime != null) {
 			isEndDateOK = refDateTime.isBefore(endDateTime);
 		}
-		isOK = (isStartDateOK && isEndDateOK);
-
-		return isOK;
+		return isStartDateOK && isEndDateOK;
 	}
 
 	public static String buildStringWithSelectedComponents(List<InsuredComponent> insuredComponents) {

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 to 7: the diagnosis from the insurance tiles to the answer, its detail screens and the purchase screens. */
+/** The diagnosis from the insurance tiles to the answer, its detail screens and the purchase screens. */
 public class DiagnosisTest extends FluoTestCase {
 
     private static Intent intent(Class<? extends Activity> screen, InsuranceTypeEnum type) {

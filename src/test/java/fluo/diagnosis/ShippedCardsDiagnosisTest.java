@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * The app's DiagnosisBuilder on the shipped cards, with the inputs DiagnosisDataWorker gives it
- * (cards and components: /work/notes/data.md).
+ * (cards and components: src/main/sql/Fluo.sql).
  */
 public class ShippedCardsDiagnosisTest extends FluoTestCase {
 

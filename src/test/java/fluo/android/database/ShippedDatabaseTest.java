@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The repositories read the shipped Fluo.sqlite that the app puts in place (rows: /work/notes/data.md). */
+/** The repositories read the shipped Fluo.sqlite that the app puts in place (rows: src/main/sql/Fluo.sql). */
 public class ShippedDatabaseTest extends FluoTestCase {
 
     private static List<String> names(List<InsuredComponent> components) {
